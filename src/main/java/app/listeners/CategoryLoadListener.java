@@ -1,0 +1,86 @@
+package app.listeners;
+
+import android.app.ProgressDialog;
+
+import app.wallpaper.NativeAdInterleavingAdapter;
+import app.wallpaper.WallpaperAdapter;
+import app.wallpaper.WallpaperSearchAdapter;
+import app.config.AdConfig;
+import app.models.WallpaperItem;
+
+import com.zenmevex.randomimage.activity.CategoryActivity;
+import com.zenmevex.randomimage.activity.MainActivity;
+
+import network.ApiResponse;
+
+import java.util.Collections;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the category screen's wallpaper list from the "Data" array of the response, then installs
+ * the list adapter.
+ */
+public final class CategoryLoadListener implements ApiResponse.ResponseListener {
+    public CategoryLoadListener(CategoryActivity activity, ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onResponse(Object result) {
+        String response = (String) result;
+
+        // The dialog is closed before parsing, so it goes away even when the JSON is malformed.
+        dialog.dismiss();
+        try {
+            JSONArray jsonArray = new JSONObject(response).getJSONArray("Data");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject obj = jsonArray.getJSONObject(i);
+
+                // Mode "1" takes every entry; any other mode keeps only entries whose
+                // name_category equals WallpaperAdapter.selectedName.
+                if (MainActivity.mode.equals("1")) {
+                    int id = obj.getInt("id");
+                    // The value is discarded, but getString still throws if the key is absent,
+                    // which ends the whole parse.
+                    obj.getString("name_category");
+                    WallpaperItem item = new WallpaperItem(id,
+                            obj.getString("title"), obj.getString("image"));
+                    item.type = 0;
+                    activity.wallpapers.add(item);
+                } else {
+                    if (obj.getString("name_category").equals(WallpaperAdapter.selectedName)) {
+                        int id = obj.getInt("id");
+                        obj.getString("name_category");
+                        WallpaperItem item = new WallpaperItem(id,
+                                obj.getString("title"), obj.getString("image"));
+                        item.type = 0;
+                        activity.wallpapers.add(item);
+                    }
+                }
+            }
+            // String ordering of ids, so "9" comes ahead of "10".
+            Collections.sort(activity.wallpapers, new ItemIdComparator());
+            activity.adapter = new WallpaperSearchAdapter(activity, activity.wallpapers);
+            activity.list.setAdapter(activity.adapter);
+
+            // Only ADMOB or APPLOVIN-M wraps the list; activity.adapter stays the search adapter,
+            // which the query listener filters.
+            if (AdConfig.selectMainAds.equals("ADMOB") || AdConfig.selectMainAds.equals("APPLOVIN-M")) {
+                NativeAdInterleavingAdapter.Config config = NativeAdInterleavingAdapter.Builder.create(activity.adapter).config;
+                config.interval = 4;
+                NativeAdInterleavingAdapter nativeAdInterleavingAdapter = new NativeAdInterleavingAdapter(config);
+                activity.list.setAdapter(nativeAdInterleavingAdapter);
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private final CategoryActivity activity;
+    private final ProgressDialog dialog;
+}

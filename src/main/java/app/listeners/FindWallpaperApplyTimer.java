@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.CountDownTimer;
+
+import com.zenmevex.randomimage.activity.DetailWallpaperFindActivity;
+
+/**
+ * Waits three seconds in one-second ticks, then applies the found image as wallpaper.
+ */
+public final class FindWallpaperApplyTimer extends CountDownTimer {
+    public FindWallpaperApplyTimer(DetailWallpaperFindActivity activity) {
+        super(3000L, 1000L);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFinish() {
+        DetailWallpaperFindActivity activity = this.activity;
+        // wallpaperView must hold a BitmapDrawable when the timer ends; any other drawable fails
+        // this cast.
+        Bitmap bitmap = ((BitmapDrawable)activity.wallpaperView.getDrawable()).getBitmap();
+        activity.setWallpaper(bitmap);
+        // The progress dialog closes only after setWallpaper returns.
+        activity .progressDialog.dismiss();
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+
+    }
+
+    private final DetailWallpaperFindActivity activity;
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.zenmevex.randomimage.activity.SplashActivity;
+
+import network.ApiError;
+import network.ApiResponse;
+
+/**
+ * Reports a failed splash-screen request as a short toast.
+ */
+public final class SplashErrorListener implements ApiResponse.ErrorListener {
+    public SplashErrorListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onError(ApiError error) {
+        // The text is "Error" followed directly by the error's string, with no separator.
+        StringBuilder stringBuilder = new StringBuilder("Error").append(error.toString());
+        Toast.makeText(this.activity, stringBuilder.toString(), Toast.LENGTH_SHORT).show();
+
+    }
+
+    private final SplashActivity activity;
+}

@@ -1,0 +1,163 @@
+package app.wallpaper;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gembeltajir.cutewallpaper.R;
+import com.zenmevex.randomimage.activity.DetailWallpaperActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import config.AdConfig;
+import ads.AdManager;
+import model.WallpaperItem;
+import x7.r_2;
+
+/**
+ * The lists are static and shared with WallpaperFilter, so constructing a second adapter replaces
+ * the lists the first one shows.
+ */
+public final class WallpaperAdapter2 extends RecyclerView.Adapter {
+    public static Intent detailIntent = null;
+    public static ArrayList<WallpaperItem> allWallpapers;
+    public static ArrayList<WallpaperItem> visibleWallpapers;
+    public final Context context;
+    public final FavoriteStore favoriteStore;
+
+    public WallpaperAdapter2(Context context, ArrayList wallpapers) {
+        // Both fields start as the same list object. Filtering swaps visibleWallpapers for another
+        // list and never changes allWallpapers.
+        allWallpapers = wallpapers;
+        visibleWallpapers = wallpapers;
+        this.context = context;
+        this.favoriteStore = new FavoriteStore();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return visibleWallpapers.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int i) {
+        // Only items with viewType 0 held in a WallpaperViewHolder are bound; any other row is
+        // left as it was created.
+        if (Integer.valueOf(visibleWallpapers.get(i).viewType).intValue() == 0 && (holder instanceof WallpaperViewHolder)) {
+            final WallpaperItem itemWallpaper = visibleWallpapers.get(i);
+            final WallpaperViewHolder viewHolder = (WallpaperViewHolder) holder;
+            viewHolder.title.setText(itemWallpaper.title);
+            r_2.d().e(itemWallpaper.imageUrl).a(viewHolder.image);
+            viewHolder.container.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+            public final void onClick(View view) {
+                // i is the index in visibleWallpapers when the row was bound. After a filter it
+                // points into the filtered list, not allWallpapers.
+                detailIntent = new Intent(context, DetailWallpaperActivity.class);
+                detailIntent.putExtra("position", i);
+                context.startActivity(detailIntent);
+                // The detail screen starts first. The interstitial picked by AdConfig.selectedAds
+                // is shown afterwards, and a value not listed here shows none.
+                String key = AdConfig.selectedAds;
+                switch (key) {
+                    case "IRON": {
+                        // The casts to Activity require the adapter to be built with an Activity
+                        // context; any other context throws ClassCastException on click.
+                        Activity activity = (Activity) context;
+                        AdManager.showIronAd(AdConfig.interstitialInterval);
+                        break;
+                    }
+                    case "ADMOB":
+                        AdManager.showAdmobAd((Activity) context, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.admobKeyword1, AdConfig.admobKeyword2, AdConfig.admobKeyword3, AdConfig.admobKeyword4, AdConfig.admobKeyword5);
+                        break;
+                    case "MOPUB":
+                    case "STARTAPP": {
+                        // no ad is shown for these networks
+                        Activity activity = (Activity) context;
+                        break;
+                    }
+                    case "APPLOVIN-D":
+                        AdManager.showApplovinDAd((Activity) context, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval);
+                        break;
+                    case "APPLOVIN-M":
+                        AdManager.showApplovinMAd((Activity) context, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval);
+                        break;
+                    default:
+                        break;
+                        }
+                    }
+                }
+        );
+            WallpaperItem currentItem = visibleWallpapers.get(i);
+            // Favorites are read from preferences and parsed again on every bind. A match is
+            // decided by WallpaperItem.equals.
+            ArrayList favorites = FavoriteStore.getFavorites(context);
+            boolean isFavorite = false;
+            if (favorites != null) {
+                Iterator it = favorites.iterator();
+                while (it.hasNext()) {
+                    if (((WallpaperItem) it.next()).equals(currentItem)) {
+                        isFavorite = true;
+                        break;
+                    }
+                }
+            }
+            if (isFavorite) {
+                viewHolder.favoriteButton.setBackground(context.getResources().getDrawable(R.drawable.ic_favorite_black_24dp));
+                // The tag records which icon is shown: "red" for a favorite, "gray" otherwise.
+                viewHolder.favoriteButton.setTag("red");
+            } else {
+                viewHolder.favoriteButton.setBackground(context.getResources().getDrawable(R.drawable.ic_favorite_border_black_24dp));
+                viewHolder.favoriteButton.setTag("gray");
+            }
+        }
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // This adapter does not override getItemViewType, whose default is 0. A progress row is
+        // therefore created only through an adapter that reports another view type.
+        if (viewType == 0) {
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_wallpaper, parent, false);
+            return new WallpaperViewHolder(inflate);
+        } else {
+            View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_progressbar, parent, false);
+            return new ProgressViewHolder(inflate2);
+        }
+    }
+
+    public static final class ProgressViewHolder extends RecyclerView.ViewHolder {
+        public ProgressViewHolder(View view) {
+            super(view);
+            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        }
+    }
+
+    public final class WallpaperViewHolder extends RecyclerView.ViewHolder {
+        public final RelativeLayout container;
+        public final ImageView image;
+        public final TextView title;
+        public final Button favoriteButton;
+        public WallpaperViewHolder(View view) {
+            super(view);
+            this.title = (TextView) view.findViewById(R.id.username);
+            this.image = (ImageView) view.findViewById(R.id.imageView);
+            this.container = (RelativeLayout) view.findViewById(R.id.linearLayout);
+            this.favoriteButton = (Button) view.findViewById(R.id.imageView5);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.wallpaper;
+
+import android.widget.Filter;
+
+import java.util.ArrayList;
+
+import model.WallpaperItem;
+
+public final class WallpaperFilter extends Filter {
+
+    public WallpaperFilter(WallpaperAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    public final WallpaperAdapter2 adapter;
+
+    /**
+     * Runs on a worker thread and assigns the shared static list directly.
+     */
+    @Override
+    public final FilterResults performFiltering(CharSequence charSequence) {
+        String query = charSequence.toString();
+        // An empty query restores the full list.
+        if (query.isEmpty()) {
+            WallpaperAdapter2.visibleWallpapers = WallpaperAdapter2.allWallpapers;
+        } else {
+            ArrayList<WallpaperItem> filteredList = new ArrayList();
+            // Searches the current visibleWallpapers, so each query narrows the previous result.
+            // For example, typing "a" then "ab" searches only the "a" matches until the query is
+            // cleared.
+            for (WallpaperItem wallpaper : WallpaperAdapter2.visibleWallpapers) {
+                if (wallpaper.imageUrl.toLowerCase().contains(query) || wallpaper.imageUrl.toLowerCase().contains(query) || wallpaper.title.toLowerCase().contains(query)) {
+                    filteredList.add(wallpaper);
+                }
+            }
+            WallpaperAdapter2.visibleWallpapers = filteredList;
+        }
+        FilterResults results = new FilterResults();
+        results.values = WallpaperAdapter2.visibleWallpapers;
+        return results;
+
+    }
+
+    /**
+     * Runs on the UI thread. notifyDataSetChanged is needed because the whole list reference is
+     * replaced.
+     */
+    @Override
+    public final void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        WallpaperAdapter2.visibleWallpapers = (ArrayList<WallpaperItem>) filterResults.values;
+        adapter.notifyDataSetChanged();
+    }
+}
