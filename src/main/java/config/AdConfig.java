@@ -1,0 +1,28 @@
+package config;
+
+/**
+ * The app's ad settings, filled from the "Ads" entry of the settings response by
+ * AdsConfigResponseListener and read by the screens and the ad helpers.
+ */
+public final class AdConfig {
+    public static String statusApp = "";
+    public static String linkRedirect = "";
+    /** The main network: ADMOB, APPLOVIN-D, APPLOVIN-M, IRON or another value that shows no ad. */
+    public static String selectMainAds = "";
+    /** The network tried when the main one has no fill. */
+    public static String selectBackupAds = "";
+    public static String mainAdsBanner = "";
+    public static String mainAdsInterstitial = "";
+    public static String backupAdsBanner = "";
+    public static String backupAdsInterstitial = "";
+    /** An interstitial is shown every this many calls. */
+    public static int intervalInterstitial = 0;
+    public static String highPayingKeyword1 = "";
+    public static String highPayingKeyword2 = "";
+    public static String highPayingKeyword3 = "";
+    public static String highPayingKeyword4 = "";
+    public static String highPayingKeyword5 = "";
+    /** The native ad units. */
+    public static String mainNativeAds = "";
+    public static String backupNativeAds = "";
+}
