@@ -6,12 +6,12 @@ import app.wallpaper.NativeAdInterleavingAdapter;
 import app.wallpaper.WallpaperAdapter;
 import app.wallpaper.WallpaperSearchAdapter;
 import app.config.AdConfig;
-import app.models.WallpaperItem;
+import model.WallpaperItem;
 
 import com.zenmevex.randomimage.activity.CategoryActivity;
 import com.zenmevex.randomimage.activity.MainActivity;
 
-import network.ApiResponse;
+import com.android.volley.Response;
 
 import java.util.Collections;
 
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Fills the category screen's wallpaper list from the "Data" array of the response, then installs
  * the list adapter.
  */
-public final class CategoryLoadListener implements ApiResponse.ResponseListener {
+public final class CategoryLoadListener implements Response.Listener {
     public CategoryLoadListener(CategoryActivity activity, ProgressDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
@@ -49,7 +49,7 @@ public final class CategoryLoadListener implements ApiResponse.ResponseListener 
                     obj.getString("name_category");
                     WallpaperItem item = new WallpaperItem(id,
                             obj.getString("title"), obj.getString("image"));
-                    item.type = 0;
+                    item.viewType = 0;
                     activity.wallpapers.add(item);
                 } else {
                     if (obj.getString("name_category").equals(WallpaperAdapter.selectedName)) {
@@ -57,7 +57,7 @@ public final class CategoryLoadListener implements ApiResponse.ResponseListener 
                         obj.getString("name_category");
                         WallpaperItem item = new WallpaperItem(id,
                                 obj.getString("title"), obj.getString("image"));
-                        item.type = 0;
+                        item.viewType = 0;
                         activity.wallpapers.add(item);
                     }
                 }

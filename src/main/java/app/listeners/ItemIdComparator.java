@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.models.WallpaperItem;
+import model.WallpaperItem;
 
 import java.util.Comparator;
 

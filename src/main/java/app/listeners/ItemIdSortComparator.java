@@ -6,8 +6,8 @@ import java.util.Comparator;
 public final class ItemIdSortComparator implements Comparator {
   @Override
   public final int compare(Object first, Object second) {
-    app.models.WallpaperItem a = (app.models.WallpaperItem)first;
-    app.models.WallpaperItem b = (app.models.WallpaperItem)second;
+    model.WallpaperItem a = (model.WallpaperItem)first;
+    model.WallpaperItem b = (model.WallpaperItem)second;
     // Same ordering as ItemIdComparator: ids compared as strings, highest first.
     return Integer.toString(b.id).compareTo(Integer.toString(a.id));
   }

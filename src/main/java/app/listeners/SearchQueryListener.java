@@ -17,18 +17,20 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     }
 
     @Override
-    public final void onQueryTextSubmit(String query) {
+    public final boolean onQueryTextSubmit(String query) {
         // activity.adapter is read at each call, so the adapter installed after loading is the one
         // filtered.
         WallpaperSearchAdapter adapter = this.activity.adapter;
         new ItemFilter(adapter).filter(query);
+        return false;
     }
 
     @Override
-    public final void onQueryTextChange(String query) {
+    public final boolean onQueryTextChange(String query) {
         // Every keystroke builds a new ItemFilter rather than reusing one.
         WallpaperSearchAdapter adapter = this.activity.adapter;
         new ItemFilter(adapter).filter(query);
+        return false;
     }
 
     private final CategoryActivity activity;

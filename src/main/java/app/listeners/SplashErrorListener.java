@@ -4,19 +4,19 @@ import android.widget.Toast;
 
 import com.zenmevex.randomimage.activity.SplashActivity;
 
-import network.ApiError;
-import network.ApiResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Reports a failed splash-screen request as a short toast.
  */
-public final class SplashErrorListener implements ApiResponse.ErrorListener {
+public final class SplashErrorListener implements Response.ErrorListener {
     public SplashErrorListener(SplashActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void onError(ApiError error) {
+    public final void onErrorResponse(VolleyError error) {
         // The text is "Error" followed directly by the error's string, with no separator.
         StringBuilder stringBuilder = new StringBuilder("Error").append(error.toString());
         Toast.makeText(this.activity, stringBuilder.toString(), Toast.LENGTH_SHORT).show();

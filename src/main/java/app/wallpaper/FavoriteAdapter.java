@@ -24,7 +24,7 @@ import java.util.List;
 
 import ads.AdManager;
 import config.AdSettings;
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import model.WallpaperItem;
 
 /**
@@ -101,7 +101,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
             final WallpaperItem wallpaper = items.get(position);
             FavoriteViewHolder itemViewHolder = (FavoriteViewHolder) holder;
             itemViewHolder.titleView.setText(wallpaper.title);
-            ImageLoader.getInstance().load(wallpaper.imageUrl).into(itemViewHolder.thumbnailView);
+            Picasso.get().load(wallpaper.imageUrl).into(itemViewHolder.thumbnailView);
 
             View.OnClickListener clickListener = new View.OnClickListener() {
                 @Override
@@ -142,11 +142,11 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
                     // favorite. It is compared ignoring case and is always set during bind, so it
                     // is never null here.
                     if (itemViewHolder.favoriteButton.getTag().toString().equalsIgnoreCase("gray")) {
-                        store.addFavorite(context, WallpaperAdapter2.allWallpapers.get(position));
+                        store.addFavorite(context, wallpaper);
                         itemViewHolder.favoriteButton.setTag("red");
                         itemViewHolder.favoriteButton.setBackground(context.getResources().getDrawable(R.drawable.ic_favorite_black_24dp));
                     } else {
-                        store.removeFavorite(context, WallpaperAdapter2.allWallpapers.get(position));
+                        store.removeFavorite(context, wallpaper);
                         itemViewHolder.favoriteButton.setTag("gray");
                         itemViewHolder.favoriteButton.setBackground(context.getResources().getDrawable(R.drawable.ic_favorite_border_black_24dp));
                     }

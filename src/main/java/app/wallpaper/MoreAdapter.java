@@ -19,7 +19,7 @@ import com.gembeltajir.cutewallpaper.R;
 
 import java.util.List;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import model.MoreItem;
 
 /**
@@ -86,7 +86,7 @@ public final class MoreAdapter extends RecyclerView.Adapter {
             final MoreItem wallpaper = items.get(position);
             MoreViewHolder itemViewHolder = (MoreViewHolder) holder;
             itemViewHolder.titleView.setText(wallpaper.title);
-            ImageLoader.getInstance().load(wallpaper.imageUrl).into(itemViewHolder.thumbnailView);
+            Picasso.get().load(wallpaper.imageUrl).into(itemViewHolder.thumbnailView);
 
             View.OnClickListener clickListener = new View.OnClickListener() {
                 @Override

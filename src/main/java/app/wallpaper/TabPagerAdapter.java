@@ -1,22 +1,33 @@
 package app.wallpaper;
 
-import androidx.fragment.app.b0;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public final class TabPagerAdapter extends g0_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList fragments ;
     public final ArrayList titles ;
 
-    public TabPagerAdapter(b0 fragmentManager) {
+    public TabPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
     }
     @Override
-    public int b() {
+    public int getCount() {
         // Counts fragments only; titles plays no part in this count.
         return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return (Fragment) fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return (CharSequence) titles.get(position);
     }
 }

@@ -17,7 +17,7 @@ import com.zenmevex.randomimage.activity.CategoryActivity;
 
 import java.util.ArrayList;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import model.CategoryItem;
 
 /**
@@ -55,7 +55,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             final CategoryItem category = items.get(position);
             WallpaperViewHolder itemViewHolder = (WallpaperViewHolder) holder;
             itemViewHolder.usernameView.setText(category.title);
-            ImageLoader.getInstance().load(category.imageUrl).into(itemViewHolder.thumbnailView);
+            Picasso.get().load(category.imageUrl).into(itemViewHolder.thumbnailView);
 
             itemViewHolder.thumbnailView.setOnClickListener(new View.OnClickListener() {
                 @Override

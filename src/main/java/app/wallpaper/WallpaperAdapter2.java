@@ -24,7 +24,7 @@ import java.util.Iterator;
 import config.AdConfig;
 import ads.AdManager;
 import model.WallpaperItem;
-import x7.r_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * The lists are static and shared with WallpaperFilter, so constructing a second adapter replaces
@@ -59,7 +59,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
             final WallpaperItem itemWallpaper = visibleWallpapers.get(i);
             final WallpaperViewHolder viewHolder = (WallpaperViewHolder) holder;
             viewHolder.title.setText(itemWallpaper.title);
-            r_2.d().e(itemWallpaper.imageUrl).a(viewHolder.image);
+            Picasso.get().load(itemWallpaper.imageUrl).into(viewHolder.image);
             viewHolder.container.setOnClickListener(
                 new View.OnClickListener() {
                     @Override

@@ -16,7 +16,7 @@ import com.gembeltajir.cutewallpaper.R;
 
 import java.util.ArrayList;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import model.WallpaperItem;
 
 /**
@@ -60,7 +60,7 @@ public final class WallpaperSearchAdapter extends RecyclerView.Adapter {
         if (itemViewHolder instanceof SearchViewHolder) {
             final WallpaperItem wallpaper = items.get(position);
             itemViewHolder.titleView.setText(wallpaper.title);
-            ImageLoader.getInstance().load(wallpaper.imageUrl).into(itemViewHolder.thumbnailView);
+            Picasso.get().load(wallpaper.imageUrl).into(itemViewHolder.thumbnailView);
             // A new listener on each bind, holding the position in the current filtered list.
             FindClickListener clickListener = new FindClickListener(this, position);
             itemViewHolder.itemLayout.setOnClickListener(clickListener);

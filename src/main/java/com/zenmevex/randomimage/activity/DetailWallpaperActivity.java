@@ -23,15 +23,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h0_2;
+import androidx.core.app.ActivityCompat;
 
-import activityhelper.PermissionRequester;
+import androidx.core.content.ContextCompat;
 
 import config.AdConfig;
 import ads.AdManager;
 import ads.BannerAdHelper;
 
-import contexthelper.PermissionHelper;
 
 import app.listeners.WallpaperApplyTimer;
 import app.wallpaper.FavoriteStore;
@@ -39,7 +38,6 @@ import app.wallpaper.WallpaperAdapter2;
 
 import model.WallpaperItem;
 
-import com.applovin.impl.sdk.utils.t_2;
 import com.gembeltajir.cutewallpaper.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -49,7 +47,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 public class DetailWallpaperActivity extends AppCompatActivity {
 
@@ -107,10 +105,10 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
         // Request code 124 identifies the permission callback. Setup continues without waiting for
         // the user's answer.
-        if (PermissionHelper.checkPermission(this, Manifest.permission.SET_WALLPAPER) != PackageManager.PERMISSION_GRANTED) {// si no tiene permisos
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.SET_WALLPAPER) != PackageManager.PERMISSION_GRANTED) {// si no tiene permisos
             // pedir permiso
-           PermissionRequester.requestPermissions(124, this,
-                    new String[]{Manifest.permission.SET_WALLPAPER});
+           ActivityCompat.requestPermissions(this,
+                    new String[]{Manifest.permission.SET_WALLPAPER}, 124);
 
         }
 
@@ -174,11 +172,11 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
         final TextView titleView = (TextView) toolbar.findViewById(R.id.toolbarTextView);
         titleView.setText(WallpaperAdapter2.visibleWallpapers.get(currentPosition).title);
-        getSupportActionBar().m();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // obtener la imageview donde pondremos el wallpaper
         wallpaperView = (ImageView) findViewById(R.id.imageView3);
-      ImageLoader.get().load(WallpaperAdapter2.visibleWallpapers.get(currentPosition).imageUrl).into(wallpaperView);
+      Picasso.get().load(WallpaperAdapter2.visibleWallpapers.get(currentPosition).imageUrl).into(wallpaperView);
 
         nextButton = (ImageView) findViewById(R.id.bnext);
         prevButton = (ImageView) findViewById(R.id.bprev);
@@ -193,7 +191,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 // size of 0 makes the modulo throw ArithmeticException.
                 currentPosition = (currentPosition - 1 + WallpaperAdapter2.visibleWallpapers.size())
                         % WallpaperAdapter2.visibleWallpapers.size();
-             ImageLoader.get().load(WallpaperAdapter2.visibleWallpapers.get(currentPosition).imageUrl).into(wallpaperView);
+             Picasso.get().load(WallpaperAdapter2.visibleWallpapers.get(currentPosition).imageUrl).into(wallpaperView);
                 String temp = WallpaperAdapter2.visibleWallpapers.get(currentPosition).title;
                 titleView.setText(temp);
             }
@@ -206,7 +204,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 // first. With 10 items, position 9 becomes 10 % 10 = 0. An empty list throws here
                 // as well.
                 currentPosition = ++currentPosition % WallpaperAdapter2.visibleWallpapers.size();
-       ImageLoader.get().load(WallpaperAdapter2.visibleWallpapers.get(currentPosition).imageUrl).into(wallpaperView);
+       Picasso.get().load(WallpaperAdapter2.visibleWallpapers.get(currentPosition).imageUrl).into(wallpaperView);
                 String temp = WallpaperAdapter2.visibleWallpapers.get(currentPosition).title;
                 titleView.setText(temp);
             }
@@ -217,7 +215,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 // get current Bitmap from wallpaperView
-             ImageLoader.get().load(WallpaperAdapter2.visibleWallpapers.get(currentPosition).imageUrl).into(wallpaperView);
+             Picasso.get().load(WallpaperAdapter2.visibleWallpapers.get(currentPosition).imageUrl).into(wallpaperView);
                 // The JPEG comes from the view's drawing cache. Its size is therefore the view's
                 // rendered size, not the source image's size.
                 wallpaperView.buildDrawingCache();
@@ -283,7 +281,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                                                                                     // toast and the ad below run on every API level.
                                                                                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                                                                                     {
-                                                                                        h0_2.h(manager,bm);
+                                                                                        manager.setBitmap(bm, null, true, WallpaperManager.FLAG_LOCK);
                                                                                     }
                     Toast.makeText(DetailWallpaperActivity.this, "Wallpaper set Lock Screen", Toast.LENGTH_SHORT).show();
 
@@ -339,7 +337,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                     // the ad run on every API level.
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     {
-                        t_2.e(manager,bm);
+                        manager.setBitmap(bm, null, true, WallpaperManager.FLAG_SYSTEM);
                     }
                     Toast.makeText(DetailWallpaperActivity.this, "Wallpaper set Home Screen", Toast.LENGTH_SHORT).show();
 
@@ -429,7 +427,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             // Below API 24 nothing is set, and no toast or ad appears.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             {
-                t_2.e(manager,tmp);
+                manager.setBitmap(tmp, null, true, WallpaperManager.FLAG_SYSTEM);
 
                 Toast.makeText(DetailWallpaperActivity.this, "Wallpaper set Home Screen", Toast.LENGTH_SHORT).show();
 

@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Full-screen viewer that pages through the static FavoriteAdapter.items list, and applies, saves
@@ -228,9 +228,9 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
         titleView.setText(FavoriteAdapter.items.get(currentIndex).title);
         // getSupportActionBar() is non-null here because setSupportActionBar ran earlier in this
         // method.
-        getSupportActionBar().m();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         wallpaperView = findViewById(R.id.imageView3);
-        ImageLoader.getInstance().load(FavoriteAdapter.items.get(currentIndex).imageUrl).into(wallpaperView);
+        Picasso.get().load(FavoriteAdapter.items.get(currentIndex).imageUrl).into(wallpaperView);
         nextButton = findViewById(R.id.bnext);
         prevButton = findViewById(R.id.bprev);
         downloadButton = findViewById(R.id.bdown);
@@ -245,7 +245,7 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
                 currentIndex =
                         ((currentIndex - 1) + FavoriteAdapter.items.size())
                                 % FavoriteAdapter.items.size();
-                ImageLoader.getInstance().load(FavoriteAdapter.items.get(currentIndex).imageUrl).into(wallpaperView);
+                Picasso.get().load(FavoriteAdapter.items.get(currentIndex).imageUrl).into(wallpaperView);
 
                 titleView.setText(FavoriteAdapter.items.get(currentIndex).title);
             }
@@ -253,7 +253,7 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ImageLoader.getInstance().load(FavoriteAdapter.items.get(currentIndex).imageUrl).into(wallpaperView);
+                Picasso.get().load(FavoriteAdapter.items.get(currentIndex).imageUrl).into(wallpaperView);
                 // The drawing cache is a snapshot of the view as it is drawn, so the saved JPEG
                 // has the view's size and content, not the source image's.
                 wallpaperView.buildDrawingCache();
@@ -306,7 +306,7 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
                 // The index is incremented, then wrapped. With size 5, index 4 becomes 5 % 5 = 0.
                 currentIndex =
                         ++currentIndex % FavoriteAdapter.items.size();
-                ImageLoader.getInstance().load(FavoriteAdapter.items.get(currentIndex).imageUrl).into(wallpaperView);
+                Picasso.get().load(FavoriteAdapter.items.get(currentIndex).imageUrl).into(wallpaperView);
 
                 titleView.setText(FavoriteAdapter.items.get(currentIndex).title);
             }

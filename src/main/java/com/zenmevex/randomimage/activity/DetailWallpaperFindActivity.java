@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h0_2;
 
 import ads.AdManager;
 import ads.BannerAdHelper;
@@ -28,7 +27,6 @@ import config.AdConfig;
 
 import model.WallpaperItem;
 
-import com.applovin.impl.sdk.utils.t_2;
 import com.gembeltajir.cutewallpaper.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -38,7 +36,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import app.listeners.FindWallpaperApplyTimer;
 
@@ -144,10 +142,10 @@ public class DetailWallpaperFindActivity extends AppCompatActivity {
             favoriteButton.setBackground(getResources().getDrawable(R.drawable.ic_favorite_border_black_24dp));
             favoriteButton.setTag("gray");
         }
-        getSupportActionBar().m();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         wallpaperView = (ImageView) this.findViewById(R.id.imageView3);
-        ImageLoader.get().load(items.get(position).imageUrl).into(wallpaperView);
+        Picasso.get().load(items.get(position).imageUrl).into(wallpaperView);
 
         nextButton = (ImageView) this.findViewById(R.id.bnext);
         prevButton = (ImageView) this.findViewById(R.id.bprev);
@@ -163,7 +161,7 @@ public class DetailWallpaperFindActivity extends AppCompatActivity {
                 // to -1, then (-1 + 5) % 5 = 4. An empty list makes the modulo throw
                 // ArithmeticException.
                 position = (position+items.size())%items.size();
-                ImageLoader.get().load(items.get(position).imageUrl).into(wallpaperView);
+                Picasso.get().load(items.get(position).imageUrl).into(wallpaperView);
 
                 String text = items.get(position).title;
 
@@ -179,7 +177,7 @@ public class DetailWallpaperFindActivity extends AppCompatActivity {
 
                 // The saved image comes from the view's drawing cache, so it is what the view
                 // renders, at the view's size, not the downloaded file.
-                ImageLoader.get().load(items.get(position).imageUrl).into(wallpaperView);
+                Picasso.get().load(items.get(position).imageUrl).into(wallpaperView);
 
                 wallpaperView.buildDrawingCache();
                 bitmap = wallpaperView.getDrawingCache();
@@ -225,7 +223,7 @@ public class DetailWallpaperFindActivity extends AppCompatActivity {
 
                 position++;
                 position %= items.size();
-                ImageLoader.get().load(items.get(position).imageUrl).into(wallpaperView);
+                Picasso.get().load(items.get(position).imageUrl).into(wallpaperView);
 
                 String text = items.get(position).title;
 
@@ -264,7 +262,7 @@ public class DetailWallpaperFindActivity extends AppCompatActivity {
                     // Below API level N the call is skipped, but the toast and the interstitial
                     // below still run.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                        h0_2.h(wallpaperManager, bitmap);
+                        wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
                     }
                     Toast.makeText(DetailWallpaperFindActivity.this, "Wallpaper set Lock Screen", Toast.LENGTH_SHORT).show();
 
@@ -317,7 +315,7 @@ public class DetailWallpaperFindActivity extends AppCompatActivity {
                 try {
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                        t_2.e(wallpaperManager, bitmap);
+                        wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                     }
                     Toast.makeText(DetailWallpaperFindActivity.this, "Wallpaper set Home Screen", Toast.LENGTH_SHORT).show();
 
@@ -415,7 +413,7 @@ public class DetailWallpaperFindActivity extends AppCompatActivity {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 // Only on API level N and above is the scaled bitmap applied and the toast and
                 // interstitial shown. Below that, this method does nothing visible.
-                t_2.e(wm, wallpaper);
+                wm.setBitmap(wallpaper, null, true, WallpaperManager.FLAG_SYSTEM);
                 Toast.makeText(DetailWallpaperFindActivity.this, "Wallpaper set Home Screen", Toast.LENGTH_SHORT).show();
 
                 switch (AdConfig.AD_NETWORK) {
