@@ -25,4 +25,24 @@ public final class AdConfig {
     /** The native ad units. */
     public static String mainNativeAds = "";
     public static String backupNativeAds = "";
+
+    /** Whether an opened push message may open the app: manifest meta-data "messaging.open_app", true when absent. */
+    public static boolean canHandle(android.content.Context context) {
+        return metaData(context).getBoolean("messaging.open_app", true);
+    }
+
+    /** Whether the launch URLs of opened push messages are suppressed: meta-data "messaging.suppress_launch_urls", false when absent. */
+    public static boolean isBlocked(android.content.Context context) {
+        return metaData(context).getBoolean("messaging.suppress_launch_urls", false);
+    }
+
+    private static android.os.Bundle metaData(android.content.Context context) {
+        try {
+            android.os.Bundle metaData = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData;
+            return metaData != null ? metaData : android.os.Bundle.EMPTY;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return android.os.Bundle.EMPTY;
+        }
+    }
 }

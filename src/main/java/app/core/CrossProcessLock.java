@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds two untyped slots whose meaning depends on the constructor or factory that filled them.
  * Each method casts them to its own types, so calling a method on an instance built for another
@@ -53,7 +55,7 @@ public final class CrossProcessLock implements lazy.ValueSource, Continuation {
    * Any other action yields only the session entry.
    */
   public final ArrayList collectEntries(j3_2.m_2 entryAction) {
-    checks.NullChecks.checkParameter(entryAction, "entryAction");
+    Intrinsics.checkNotNullParameter(entryAction, "entryAction");
     ArrayList arrayList = new ArrayList();
     if (entryAction.equals(j3_2.m_2.APP_CLOSE)) {
       return arrayList;
@@ -98,13 +100,13 @@ public final class CrossProcessLock implements lazy.ValueSource, Continuation {
    */
   public final tracking.Tracker getSessionEntry() {
     Object i = ((ConcurrentHashMap) this.first).get(constants.TrackerKeys.SESSION);
-    checks.NullChecks.checkNotNull(i);
+    Intrinsics.checkNotNull(i);
     return (tracking.Tracker) i;
   }
 
   public final tracking.Tracker getOpenEntry() {
     Object i = ((ConcurrentHashMap) this.first).get(constants.TrackerKeys.OPEN);
-    checks.NullChecks.checkNotNull(i);
+    Intrinsics.checkNotNull(i);
     return (tracking.Tracker) i;
   }
 

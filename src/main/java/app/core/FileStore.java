@@ -50,7 +50,7 @@ public final class FileStore implements factories.ComponentFactory {
       FileInputStream fis = null;
       try {
         fis = new FileInputStream(file);
-        object = ((StreamSerializer) serializer).read(fis);
+        object = ((Serializer) serializer).read(fis);
         shouldDelete = false;
       } catch (Exception exception) {
         String name = file.getName();
@@ -80,7 +80,7 @@ public final class FileStore implements factories.ComponentFactory {
     try {
       if (FileUtils.ensureParentDirectory(file)) {
         fos = new FileOutputStream(file);
-        ((StreamSerializer) serializer).write(obj, fos);
+        ((Serializer) serializer).write(obj, fos);
         shouldDelete = false;
       } else {
         throw new IOException("Cannot create parent directory!");

@@ -22,7 +22,7 @@ public final class GzipSerializer implements Serializer
 			}
 		}
 		finally {
-			Streams.close(gzipOutputStream);
+			IoUtils.closeQuietly(gzipOutputStream);
 		}
 	}
 
@@ -39,7 +39,7 @@ public final class GzipSerializer implements Serializer
 			return null;
 		}
 		finally {
-			Streams.close(gzipInputStream);
+			IoUtils.closeQuietly(gzipInputStream);
 		}
 	}
 

@@ -13,6 +13,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -42,8 +44,8 @@ public final class MessagingTask implements z5.v_2, u5.b1_2, com.google.android.
 
 	public MessagingTask(final Context context, final JSONObject fcmPayload) {
 		this.kind = 05;
-		m8.a_2.d(context, "context");
-		m8.a_2.d(fcmPayload, "fcmPayload");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(fcmPayload, "fcmPayload");
 		this.first = context;
 		this.second = fcmPayload;
 	}
@@ -141,10 +143,10 @@ public final class MessagingTask implements z5.v_2, u5.b1_2, com.google.android.
 			return null;
 		}
 		final String optString = jsonObject.optString("u");
-		if (m8.a_2.a(optString, "")) {
+		if (Intrinsics.areEqual(optString, "")) {
 			return null;
 		}
-		m8.a_2.c(optString, "url");
+		Intrinsics.checkNotNullExpressionValue(optString, "url");
 		// Strip leading and trailing characters up to and including the space.
 		int length = optString.length() - 1;
 		// n2 switches from scanning the front to scanning the back once a non-blank front char is

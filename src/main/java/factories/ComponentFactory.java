@@ -1,0 +1,6 @@
+package factories;
+
+/** Builds a component each time it is asked. */
+public interface ComponentFactory {
+  Object get();
+}

@@ -1,0 +1,5 @@
+package registry;
+
+/** The factory a ContextRegistry builds its entries with. */
+public interface ContextFactory {
+}

@@ -1,0 +1,8 @@
+package tracking;
+
+/** Tracks the app's open entries. */
+public final class OpenTracker extends Tracker {
+  public OpenTracker(TrackerRepository repository, com.onesignal.h3_2 environment, common.SharedCallback callback) {
+    super(repository, environment, callback);
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in: the push SDK's environment, handed to the trackers.
+package com.onesignal;
+
+public class h3_2 {
+}
