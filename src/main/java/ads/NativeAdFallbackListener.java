@@ -17,7 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import settings.AdSettings;
+import tracking.AdRevenueTracker;
 
 public final class NativeAdFallbackListener extends MaxNativeAdListener {
     public final RelativeLayout adContainer;
@@ -69,11 +69,11 @@ public final class NativeAdFallbackListener extends MaxNativeAdListener {
             // Failures of this AdMob request go to NativeAdFailedListener, which ignores them.
             AdLoader build1 = builder.withAdListener(new NativeAdFailedListener()).build();
             // META BANNER CODE
-            AdSettings.nativeBanner = true;
+            AdRevenueTracker.nativeBanner = true;
             // nativeBanner is set true above, so these Facebook extras always request a native
             // banner.
             Bundle bundle = new Bundle();
-            bundle.putBoolean("native_banner", AdSettings.nativeBanner);
+            bundle.putBoolean("native_banner", AdRevenueTracker.nativeBanner);
             AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(FacebookAdapter.class, bundle).build();
             build1.loadAd(request);
         }
@@ -90,7 +90,7 @@ public final class NativeAdFallbackListener extends MaxNativeAdListener {
         // The previous MAX ad is destroyed through the shared loader before the new one is stored.
         MaxAd maxAd2 = NativeAdCache.maxAd;
         if (maxAd2 != null) {
-            NativeAdCache.maxAdLoader.destroy(maxAd2);
+            NativeAdCache.maxNativeAdLoader.destroy(maxAd2);
         }
         NativeAdCache.maxAd = maxAd;
         this.adContainer.removeAllViews();

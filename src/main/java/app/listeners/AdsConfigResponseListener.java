@@ -1,8 +1,8 @@
 package app.listeners;
 
-import app.config.AdConfig;
+import config.AdConfig;
 
-import network.ApiResponse;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Copies the ad settings from the "Ads" array into AdConfig statics.
  */
-public final class AdsConfigResponseListener implements ApiResponse.ResponseListener {
+public final class AdsConfigResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object result) {
 

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import app.wallpaper.NativeAdInterleavingAdapter;
 import app.wallpaper.WallpaperAdapter;
 import app.wallpaper.WallpaperSearchAdapter;
-import app.config.AdConfig;
+import config.AdConfig;
 import app.models.WallpaperItem;
 
 import com.zenmevex.randomimage.activity.CategoryActivity;
@@ -70,7 +70,7 @@ public final class CategoryLoadListener implements ApiResponse.ResponseListener 
             // Only ADMOB or APPLOVIN-M wraps the list; activity.adapter stays the search adapter,
             // which the query listener filters.
             if (AdConfig.selectMainAds.equals("ADMOB") || AdConfig.selectMainAds.equals("APPLOVIN-M")) {
-                NativeAdInterleavingAdapter.Config config = NativeAdInterleavingAdapter.Builder.create(activity.adapter).config;
+                NativeAdInterleavingAdapter.AdConfig config = NativeAdInterleavingAdapter.AdConfigBuilder.create(activity.adapter).config;
                 config.interval = 4;
                 NativeAdInterleavingAdapter nativeAdInterleavingAdapter = new NativeAdInterleavingAdapter(config);
                 activity.list.setAdapter(nativeAdInterleavingAdapter);

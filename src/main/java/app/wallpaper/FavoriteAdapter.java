@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.AdManager;
-import config.AdSettings;
+import config.AdConfig;
 import image.ImageLoader;
 import model.WallpaperItem;
 
@@ -112,21 +112,21 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
                     context.startActivity(intent);
                     // Same network switch as FindClickListener: the detail screen opens first, and
                     // "MOPUB", "STARTAPP" and unknown values show no ad.
-                    switch (AdSettings.adNetwork) {
+                    switch (AdConfig.selectMainAds) {
                         case "IRON":
-                            AdManager.initIronSource(AdSettings.interstitialInterval);
+                            AdManager.showIronSourceInterstitial(AdConfig.intervalInterstitial);
                             break;
                         case "ADMOB":
-                            AdManager.showAdMobInterstitial((Activity) context, AdSettings.backupAdNetwork, AdSettings.interstitialId, AdSettings.backupInterstitialId, AdSettings.interstitialInterval, AdSettings.keyword1, AdSettings.keyword2, AdSettings.keyword3, AdSettings.keyword4, AdSettings.keyword5);
+                            AdManager.showAdmobInterstitial((Activity) context, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, AdConfig.intervalInterstitial, AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                             break;
                         case "MOPUB":
                         case "STARTAPP":
                             break;
                         case "APPLOVIN-M":
-                            AdManager.showAppLovinMaxInterstitial((Activity) context, AdSettings.backupAdNetwork, AdSettings.interstitialId, AdSettings.backupInterstitialId, AdSettings.interstitialInterval);
+                            AdManager.showApplovinMaxInterstitial((Activity) context, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, AdConfig.intervalInterstitial);
                             break;
                         case "APPLOVIN-D":
-                            AdManager.showAppLovinInterstitial((Activity) context, AdSettings.backupAdNetwork, AdSettings.interstitialId, AdSettings.backupInterstitialId, AdSettings.interstitialInterval);
+                            AdManager.showApplovinDiscoveryInterstitial((Activity) context, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, AdConfig.intervalInterstitial);
                             break;
                         default:
                             // do nothing

@@ -7,7 +7,7 @@ import android.view.View;
 import com.zenmevex.randomimage.activity.DetailWallpaperFindActivity;
 
 import ads.AdManager;
-import config.AdSettings;
+import config.AdConfig;
 
 /**
  * Opens DetailWallpaperFindActivity for a search result, then shows an interstitial for the
@@ -29,23 +29,23 @@ public final class FindClickListener implements View.OnClickListener {
         intent.putExtra("position", position);
         adapter.context.startActivity(intent);
         // The detail screen is started before the interstitial. "MOPUB", "STARTAPP" and unknown
-        // values show no ad. A null adNetwork throws NullPointerException.
-        switch (AdSettings.adNetwork) {
+        // values show no ad. A null selectMainAds throws NullPointerException.
+        switch (AdConfig.selectMainAds) {
             case "IRON":
-                AdManager.initIronSource(AdSettings.interstitialInterval);
+                AdManager.showIronSourceInterstitial(AdConfig.intervalInterstitial);
                 break;
             case "ADMOB":
                 // adapter.context must be an Activity for this cast.
-                AdManager.showAdMobInterstitial((Activity) adapter.context, AdSettings.backupAdNetwork, AdSettings.interstitialId, AdSettings.backupInterstitialId, AdSettings.interstitialInterval, AdSettings.keyword1, AdSettings.keyword2, AdSettings.keyword3, AdSettings.keyword4, AdSettings.keyword5);
+                AdManager.showAdmobInterstitial((Activity) adapter.context, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, AdConfig.intervalInterstitial, AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                 break;
             case "MOPUB":
             case "STARTAPP":
                 break;
             case "APPLOVIN-M":
-                AdManager.showAppLovinMaxInterstitial((Activity) adapter.context, AdSettings.backupAdNetwork, AdSettings.interstitialId, AdSettings.backupInterstitialId, AdSettings.interstitialInterval);
+                AdManager.showApplovinMaxInterstitial((Activity) adapter.context, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, AdConfig.intervalInterstitial);
                 break;
             case "APPLOVIN-D":
-                AdManager.showAppLovinInterstitial((Activity) adapter.context, AdSettings.backupAdNetwork, AdSettings.interstitialId, AdSettings.backupInterstitialId, AdSettings.interstitialInterval);
+                AdManager.showApplovinDiscoveryInterstitial((Activity) adapter.context, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, AdConfig.intervalInterstitial);
                 break;
             default:
                 // do nothing

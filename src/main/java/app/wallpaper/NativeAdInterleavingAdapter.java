@@ -27,8 +27,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import config.AdSettings;
 import tracking.AdRevenueTracker;
+
+import static config.AdConfig.*;
 
 /**
  * Wraps another adapter and inserts one ad row after every config.interval content rows; positions
@@ -133,28 +134,28 @@ public final class NativeAdInterleavingAdapter extends AdapterWrapper {
     }
 
     /**
-     * Requests a native ad as soon as the holder is built: AdMob when AdSettings.adNetwork is
-     * "ADMOB", AppLovin MAX otherwise. itemView must contain native_ad_container and layAds.
+     * Requests a native ad as soon as the holder is built: AdMob when the settings' selectMainAds
+     * is "ADMOB", AppLovin MAX otherwise. itemView must contain native_ad_container and layAds.
      */
     public static final class AdViewHolder extends RecyclerView.ViewHolder {
         public AdViewHolder(View itemView) {
             super(itemView);
             LinearLayout adContainer = itemView.findViewById(R.id.native_ad_container);
             RelativeLayout adContainerLayout = itemView.findViewById(R.id.layAds);
-            if (AdSettings.adNetwork.equals("ADMOB")) {
+            if (selectMainAds.equals("ADMOB")) {
                 // Instantiate an AdLoader.Builder object and pass in the ad unit ID.
-                String networkNativeBannerId = AdSettings.backupAdNetwork;
+                String networkNativeBannerId = selectBackupAds;
                 // The RecyclerView's context must be an Activity or this cast throws
                 // ClassCastException.
                 Activity context = (Activity) adContainer.getContext();
-                String npaAdUnitId = AdSettings.nativeId;
-                String adUnitId = AdSettings.backupNativeId;
-                String key1 = AdSettings.keyword1;
-                String key2 = AdSettings.keyword2;
-                String key3 = AdSettings.keyword3;
-                String key4 = AdSettings.keyword4;
-                String key5 = AdSettings.keyword5;
-                // AdSettings.nativeId is the primary unit; the backup network and unit go to the
+                String npaAdUnitId = mainNativeAds;
+                String adUnitId = backupNativeAds;
+                String key1 = highPayingKeyword1;
+                String key2 = highPayingKeyword2;
+                String key3 = highPayingKeyword3;
+                String key4 = highPayingKeyword4;
+                String key5 = highPayingKeyword5;
+                // mainNativeAds is the primary unit; the backup network and unit go to the
                 // listeners instead.
                 com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(context, npaAdUnitId);
 
@@ -201,11 +202,11 @@ public final class NativeAdInterleavingAdapter extends AdapterWrapper {
                 NativeAdCache.maxNativeAdView = new MaxNativeAdView(binder, (Activity) adContainer.getContext());
 
                 // Load the native ad
-                NativeAdCache.maxNativeAdLoader = new MaxNativeAdLoader(AdSettings.nativeId, (Activity) adContainer.getContext());
+                NativeAdCache.maxNativeAdLoader = new MaxNativeAdLoader(mainNativeAds, (Activity) adContainer.getContext());
                 NativeAdCache.maxNativeAdLoader.setRevenueListener(new AdRevenueTracker());
                 // The listener receives the backup network and unit id, with the same container as
                 // the AdMob path.
-                NativeAdCache.maxNativeAdLoader.setNativeAdListener(new NativeAdFallbackListener((Activity) adContainer.getContext(), adContainerLayout, AdSettings.backupAdNetwork, AdSettings.backupNativeId));
+                NativeAdCache.maxNativeAdLoader.setNativeAdListener(new NativeAdFallbackListener((Activity) adContainer.getContext(), adContainerLayout, selectBackupAds, backupNativeAds));
                 NativeAdCache.maxNativeAdLoader.loadAd(NativeAdCache.maxNativeAdView);
             }
         }

@@ -69,19 +69,19 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
                 detailIntent = new Intent(context, DetailWallpaperActivity.class);
                 detailIntent.putExtra("position", i);
                 context.startActivity(detailIntent);
-                // The detail screen starts first. The interstitial picked by AdConfig.selectedAds
+                // The detail screen starts first. The interstitial picked by AdConfig.selectMainAds
                 // is shown afterwards, and a value not listed here shows none.
-                String key = AdConfig.selectedAds;
+                String key = AdConfig.selectMainAds;
                 switch (key) {
                     case "IRON": {
                         // The casts to Activity require the adapter to be built with an Activity
                         // context; any other context throws ClassCastException on click.
                         Activity activity = (Activity) context;
-                        AdManager.showIronAd(AdConfig.interstitialInterval);
+                        AdManager.showIronSourceInterstitial(AdConfig.intervalInterstitial);
                         break;
                     }
                     case "ADMOB":
-                        AdManager.showAdmobAd((Activity) context, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval, AdConfig.admobKeyword1, AdConfig.admobKeyword2, AdConfig.admobKeyword3, AdConfig.admobKeyword4, AdConfig.admobKeyword5);
+                        AdManager.showAdmobInterstitial((Activity) context, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, AdConfig.intervalInterstitial, AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                         break;
                     case "MOPUB":
                     case "STARTAPP": {
@@ -90,10 +90,10 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
                         break;
                     }
                     case "APPLOVIN-D":
-                        AdManager.showApplovinDAd((Activity) context, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval);
+                        AdManager.showApplovinDiscoveryInterstitial((Activity) context, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, AdConfig.intervalInterstitial);
                         break;
                     case "APPLOVIN-M":
-                        AdManager.showApplovinMAd((Activity) context, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interstitialInterval);
+                        AdManager.showApplovinMaxInterstitial((Activity) context, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, AdConfig.intervalInterstitial);
                         break;
                     default:
                         break;

@@ -2,6 +2,10 @@ package com.zenmevex.randomimage;
 
 import android.app.Application;
 
+import com.google.android.gms.ads.MobileAds;
+
+import ads.AdapterStatusLogger;
+
 /**
  * The app's process start: creates and joins the app's background parts.
  */
@@ -10,5 +14,6 @@ public class WallpaperApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        MobileAds.initialize(this, new AdapterStatusLogger());
     }
 }

@@ -242,19 +242,19 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                     // The interstitial is shown only after the file has been written and the toast
                     // shown. An I/O exception skips it. STARTAPP and any unlisted network show
                     // nothing.
-                    switch (AdConfig.adNetwork) {
+                    switch (AdConfig.selectMainAds) {
                         case "ADMOB":
-                            AdManager.showAdmob(DetailWallpaperActivity.this, AdConfig.primaryAdId, AdConfig.interstitialId, AdConfig.interstitialAltId, 0,
-                            AdConfig.admobFirstOption, AdConfig.admobSecondOption, AdConfig.admobThirdOption, AdConfig.admobFourthOption, AdConfig.admobFifthOption);
+                            AdManager.showAdmobInterstitial(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0,
+                            AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                             break;
                         case "APPLOVIN-D":
-                            AdManager.showApplovinD(DetailWallpaperActivity.this, AdConfig.primaryAdId, AdConfig.interstitialId, AdConfig.interstitialAltId, 0);
+                            AdManager.showApplovinDiscoveryInterstitial(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                             break;
                         case "APPLOVIN-M":
-                            AdManager.showApplovinM(DetailWallpaperActivity.this, AdConfig.primaryAdId, AdConfig.interstitialId, AdConfig.interstitialAltId, 0);
+                            AdManager.showApplovinMaxInterstitial(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                             break;
                         case "IRON":
-                            AdManager.showIron(0);
+                            AdManager.showIronSourceInterstitial(0);
                             break;
                         case "STARTAPP":
                             break;
@@ -287,19 +287,19 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                                                                                     }
                     Toast.makeText(DetailWallpaperActivity.this, "Wallpaper set Lock Screen", Toast.LENGTH_SHORT).show();
 
-                    switch (AdConfig.adNetwork) {
+                    switch (AdConfig.selectMainAds) {
                         case "ADMOB":
-                            AdManager.showAdmob(DetailWallpaperActivity.this, AdConfig.primaryAdId, AdConfig.interstitialId, AdConfig.interstitialAltId, 0,
-                                    AdConfig.admobFirstOption, AdConfig.admobSecondOption, AdConfig.admobThirdOption, AdConfig.admobFourthOption, AdConfig.admobFifthOption);
+                            AdManager.showAdmobInterstitial(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0,
+                                    AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                             break;
                         case "APPLOVIN-D":
-                            AdManager.showApplovinD(DetailWallpaperActivity.this, AdConfig.primaryAdId, AdConfig.interstitialId, AdConfig.interstitialAltId, 0);
+                            AdManager.showApplovinDiscoveryInterstitial(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                             break;
                         case "APPLOVIN-M":
-                            AdManager.showApplovinM(DetailWallpaperActivity.this, AdConfig.primaryAdId, AdConfig.interstitialId, AdConfig.interstitialAltId, 0);
+                            AdManager.showApplovinMaxInterstitial(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                             break;
                         case "IRON":
-                            AdManager.showIron(0);
+                            AdManager.showIronSourceInterstitial(0);
                             break;
                         case "STARTAPP":
                             break;
@@ -343,19 +343,19 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                     }
                     Toast.makeText(DetailWallpaperActivity.this, "Wallpaper set Home Screen", Toast.LENGTH_SHORT).show();
 
-                        switch (AdConfig.adNetwork) {
+                        switch (AdConfig.selectMainAds) {
                             case "ADMOB":
-                                AdManager.showAdmob(DetailWallpaperActivity.this, AdConfig.primaryAdId, AdConfig.interstitialId, AdConfig.interstitialAltId, 0,
-                                        AdConfig.admobFirstOption, AdConfig.admobSecondOption, AdConfig.admobThirdOption, AdConfig.admobFourthOption, AdConfig.admobFifthOption);
+                                AdManager.showAdmobInterstitial(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0,
+                                        AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                                 break;
                             case "APPLOVIN-D":
-                                AdManager.showApplovinD(DetailWallpaperActivity.this, AdConfig.primaryAdId, AdConfig.interstitialId, AdConfig.interstitialAltId, 0);
+                                AdManager.showApplovinDiscoveryInterstitial(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                                 break;
                             case "APPLOVIN-M":
-                                AdManager.showApplovinM(DetailWallpaperActivity.this, AdConfig.primaryAdId, AdConfig.interstitialId, AdConfig.interstitialAltId, 0);
+                                AdManager.showApplovinMaxInterstitial(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                                 break;
                             case "IRON":
-                                AdManager.showIron(0);
+                                AdManager.showIronSourceInterstitial(0);
                                 break;
                             case "STARTAPP":
                                 break;
@@ -391,16 +391,16 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         });
 
         adLayout = (RelativeLayout) findViewById(R.id.layAds);
-        switch (AdConfig.adNetwork) {
+        switch (AdConfig.selectMainAds) {
             case "ADMOB":
-                BannerAdHelper.showAdmob(this, adLayout, AdConfig.primaryAdId,
-                        AdConfig.bannerId, AdConfig.bannerAltId, AdConfig.admobFirstOption, AdConfig.admobSecondOption, AdConfig.admobThirdOption, AdConfig.admobFourthOption, AdConfig.admobFifthOption);
+                BannerAdHelper.showAdmobBanner(this, adLayout, AdConfig.selectBackupAds,
+                        AdConfig.mainAdsBanner, AdConfig.backupAdsBanner, AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                 break;
             case "APPLOVIN-D":
-                BannerAdHelper.showApplovinD(this, adLayout, AdConfig.primaryAdId, AdConfig.bannerId, AdConfig.bannerAltId);
+                BannerAdHelper.showApplovinDiscoveryBanner(this, adLayout, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner);
                 break;
             case "APPLOVIN-M":
-                BannerAdHelper.showApplovinM(this, adLayout, AdConfig.primaryAdId, AdConfig.bannerId, AdConfig.bannerAltId);
+                BannerAdHelper.showApplovinMaxBanner(this, adLayout, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner);
                 break;
             default:
         }
@@ -433,19 +433,19 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
                 Toast.makeText(DetailWallpaperActivity.this, "Wallpaper set Home Screen", Toast.LENGTH_SHORT).show();
 
-                switch (AdConfig.adNetwork) {
+                switch (AdConfig.selectMainAds) {
                     case "ADMOB":
-                        AdManager.showAdmob(DetailWallpaperActivity.this, AdConfig.primaryAdId, AdConfig.interstitialId, AdConfig.interstitialAltId, 0,
-                                AdConfig.admobFirstOption, AdConfig.admobSecondOption, AdConfig.admobThirdOption, AdConfig.admobFourthOption, AdConfig.admobFifthOption);
+                        AdManager.showAdmobInterstitial(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0,
+                                AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                         break;
                     case "APPLOVIN-D":
-                        AdManager.showApplovinD(DetailWallpaperActivity.this, AdConfig.primaryAdId, AdConfig.interstitialId, AdConfig.interstitialAltId, 0);
+                        AdManager.showApplovinDiscoveryInterstitial(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                         break;
                     case "APPLOVIN-M":
-                        AdManager.showApplovinM(DetailWallpaperActivity.this, AdConfig.primaryAdId, AdConfig.interstitialId, AdConfig.interstitialAltId, 0);
+                        AdManager.showApplovinMaxInterstitial(DetailWallpaperActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                         break;
                     case "IRON":
-                        AdManager.showIron(0);
+                        AdManager.showIronSourceInterstitial(0);
                         break;
                     case "STARTAPP":
                         break;

@@ -148,17 +148,17 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
                     }
                     Toast.makeText(DetailWallpaperFavoriteActivity.this, "Wallpaper set Lock Screen", Toast.LENGTH_SHORT).show();
                     // A switch on a String throws NullPointerException on null, so
-                    // selectedAdNetwork must be set before any click. Networks not listed, and
+                    // selectMainAds must be set before any click. Networks not listed, and
                     // MOPUB or STARTAPP, show no interstitial.
-                    switch (AdConfig.selectedAdNetwork) {
+                    switch (AdConfig.selectMainAds) {
                         case "ADMOB":
-                            AdManager.showAdmobInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId, 0, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
+                            AdManager.showAdmobInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0, AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                             break;
                         case "APPLOVIN-D":
-                            AdManager.showApplovinDiscoveryInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId, 0);
+                            AdManager.showApplovinDiscoveryInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                             break;
                         case "APPLOVIN-M":
-                            AdManager.showApplovinMaxInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId, 0);
+                            AdManager.showApplovinMaxInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                             break;
                         case "IRON":
                             AdManager.showIronSourceInterstitial(0);
@@ -198,15 +198,15 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
                         instance.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                     }
                     Toast.makeText(DetailWallpaperFavoriteActivity.this, "Wallpaper set Home Screen", Toast.LENGTH_SHORT).show();
-                    switch (AdConfig.selectedAdNetwork) {
+                    switch (AdConfig.selectMainAds) {
                         case "ADMOB":
-                            AdManager.showAdmobInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId, 0, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
+                            AdManager.showAdmobInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0, AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                             break;
                         case "APPLOVIN-D":
-                            AdManager.showApplovinDiscoveryInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId, 0);
+                            AdManager.showApplovinDiscoveryInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                             break;
                         case "APPLOVIN-M":
-                            AdManager.showApplovinMaxInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId, 0);
+                            AdManager.showApplovinMaxInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                             break;
                         case "IRON":
                             AdManager.showIronSourceInterstitial(0);
@@ -273,15 +273,15 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
                     mediaScanIntent.setData(contentUri);
                     sendBroadcast(mediaScanIntent);
                     Toast.makeText(DetailWallpaperFavoriteActivity.this, "Saved successfully " + FavoriteAdapter.items.get(currentIndex).title, Toast.LENGTH_SHORT).show();
-                    switch (AdConfig.selectedAdNetwork) {
+                    switch (AdConfig.selectMainAds) {
                         case "ADMOB":
-                            AdManager.showAdmobInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId, 0, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
+                            AdManager.showAdmobInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0, AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                             break;
                         case "APPLOVIN-D":
-                            AdManager.showApplovinDiscoveryInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId, 0);
+                            AdManager.showApplovinDiscoveryInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                             break;
                         case "APPLOVIN-M":
-                            AdManager.showApplovinMaxInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId, 0);
+                            AdManager.showApplovinMaxInterstitial(DetailWallpaperFavoriteActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                             break;
                         case "IRON":
                             AdManager.showIronSourceInterstitial(0);
@@ -337,15 +337,15 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
 //        Ads
         adLayout = findViewById(R.id.layAds);
         // Only these three networks get a banner. For any other value adLayout stays empty.
-        switch (AdConfig.selectedAdNetwork) {
+        switch (AdConfig.selectMainAds) {
             case "ADMOB":
-                BannerAdHelper.showAdmobBanner(this, adLayout, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
+                BannerAdHelper.showAdmobBanner(this, adLayout, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner, AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                 break;
             case "APPLOVIN-D":
-                BannerAdHelper.showApplovinDiscoveryBanner(this, adLayout, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                BannerAdHelper.showApplovinDiscoveryBanner(this, adLayout, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner);
                 break;
             case "APPLOVIN-M":
-                BannerAdHelper.showApplovinMaxBanner(this, adLayout, AdConfig.backupAdNetwork, AdConfig.bannerId, AdConfig.backupBannerId);
+                BannerAdHelper.showApplovinMaxBanner(this, adLayout, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner);
                 break;
 
 
@@ -376,15 +376,15 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 instance.setBitmap(resize, null, true, WallpaperManager.FLAG_SYSTEM);
                 Toast.makeText(this, "Wallpaper set Home Screen", Toast.LENGTH_SHORT).show();
-                switch (AdConfig.selectedAdNetwork) {
+                switch (AdConfig.selectMainAds) {
                     case "ADMOB":
-                        AdManager.showAdmobInterstitial(this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId, 0, AdConfig.admobExtra1, AdConfig.admobExtra2, AdConfig.admobExtra3, AdConfig.admobExtra4, AdConfig.admobExtra5);
+                        AdManager.showAdmobInterstitial(this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0, AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                         break;
                     case "APPLOVIN-D":
-                        AdManager.showApplovinDiscoveryInterstitial(this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId, 0);
+                        AdManager.showApplovinDiscoveryInterstitial(this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                         break;
                     case "APPLOVIN-M":
-                        AdManager.showApplovinMaxInterstitial(this, AdConfig.backupAdNetwork, AdConfig.interstitialId, AdConfig.backupInterstitialId, 0);
+                        AdManager.showApplovinMaxInterstitial(this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                         break;
                     case "IRON":
                         AdManager.showIronSourceInterstitial(0);

@@ -269,15 +269,15 @@ public class DetailWallpaperFindActivity extends AppCompatActivity {
                     Toast.makeText(DetailWallpaperFindActivity.this, "Wallpaper set Lock Screen", Toast.LENGTH_SHORT).show();
 
                     // Show an interstitial for the configured ad network
-                    switch (AdConfig.AD_NETWORK) {
+                    switch (AdConfig.selectMainAds) {
                         case "APPLOVIN-D":
-                            AdManager.showApplovinDiscoveryInterstitial(DetailWallpaperFindActivity.this, AdConfig.AD_PRIMARY_ID, AdConfig.AD_INTERSTITIAL_ID, AdConfig.AD_INTERSTITIAL_INTERVAL, 0);
+                            AdManager.showApplovinDiscoveryInterstitial(DetailWallpaperFindActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                             break;
                         case "APPLOVIN-M":
-                            AdManager.showApplovinMaxInterstitial(DetailWallpaperFindActivity.this, AdConfig.AD_PRIMARY_ID, AdConfig.AD_INTERSTITIAL_ID, AdConfig.AD_INTERSTITIAL_INTERVAL, 0);
+                            AdManager.showApplovinMaxInterstitial(DetailWallpaperFindActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                             break;
                         case "ADMOB":
-                            AdManager.showAdmobInterstitial(DetailWallpaperFindActivity.this, AdConfig.AD_PRIMARY_ID, AdConfig.AD_INTERSTITIAL_ID, AdConfig.AD_INTERSTITIAL_INTERVAL, 0, AdConfig.AD_FACEBOOK_BANNERID,  AdConfig.AD_FACEBOOK_INTERID, AdConfig.AD_STARTAPP_ID, AdConfig.AD_IRONSOURCE_APPID, AdConfig.AD_IRONSOURCE_INTERID);
+                            AdManager.showAdmobInterstitial(DetailWallpaperFindActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0, AdConfig.highPayingKeyword1,  AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                             break;
                         case "STARTAPP":
                             break;
@@ -321,15 +321,15 @@ public class DetailWallpaperFindActivity extends AppCompatActivity {
                     }
                     Toast.makeText(DetailWallpaperFindActivity.this, "Wallpaper set Home Screen", Toast.LENGTH_SHORT).show();
 
-                    switch (AdConfig.AD_NETWORK) {
+                    switch (AdConfig.selectMainAds) {
                         case "APPLOVIN-D":
-                            AdManager.showApplovinDiscoveryInterstitial(DetailWallpaperFindActivity.this, AdConfig.AD_PRIMARY_ID, AdConfig.AD_INTERSTITIAL_ID, AdConfig.AD_INTERSTITIAL_INTERVAL, 0);
+                            AdManager.showApplovinDiscoveryInterstitial(DetailWallpaperFindActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                             break;
                         case "APPLOVIN-M":
-                            AdManager.showApplovinMaxInterstitial(DetailWallpaperFindActivity.this, AdConfig.AD_PRIMARY_ID, AdConfig.AD_INTERSTITIAL_ID, AdConfig.AD_INTERSTITIAL_INTERVAL, 0);
+                            AdManager.showApplovinMaxInterstitial(DetailWallpaperFindActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                             break;
                         case "ADMOB":
-                            AdManager.showAdmobInterstitial(DetailWallpaperFindActivity.this, AdConfig.AD_PRIMARY_ID, AdConfig.AD_INTERSTITIAL_ID, AdConfig.AD_INTERSTITIAL_INTERVAL, 0, AdConfig.AD_FACEBOOK_BANNERID,  AdConfig.AD_FACEBOOK_INTERID, AdConfig.AD_STARTAPP_ID, AdConfig.AD_IRONSOURCE_APPID, AdConfig.AD_IRONSOURCE_INTERID);
+                            AdManager.showAdmobInterstitial(DetailWallpaperFindActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0, AdConfig.highPayingKeyword1,  AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                             break;
                         case "STARTAPP":
                             break;
@@ -350,15 +350,15 @@ public class DetailWallpaperFindActivity extends AppCompatActivity {
         RelativeLayout layAds = (RelativeLayout) findViewById(R.id.layAds);
 
         // Load the banner for the configured ad network
-        switch (AdConfig.AD_NETWORK) {
+        switch (AdConfig.selectMainAds) {
             case "APPLOVIN-D":
-                BannerAdHelper.showApplovinDiscoveryBanner(DetailWallpaperFindActivity.this, layAds, AdConfig.AD_PRIMARY_ID, AdConfig.AD_BANNER_ID, AdConfig.AD_SECONDARY_ID);
+                BannerAdHelper.showApplovinDiscoveryBanner(DetailWallpaperFindActivity.this, layAds, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner);
                 break;
             case "APPLOVIN-M":
-                BannerAdHelper.showApplovinMaxBanner(DetailWallpaperFindActivity.this, layAds, AdConfig.AD_PRIMARY_ID, AdConfig.AD_BANNER_ID, AdConfig.AD_SECONDARY_ID);
+                BannerAdHelper.showApplovinMaxBanner(DetailWallpaperFindActivity.this, layAds, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner);
                 break;
             case "ADMOB":
-                BannerAdHelper.showAdmobBanner(DetailWallpaperFindActivity.this, layAds, AdConfig.AD_PRIMARY_ID, AdConfig.AD_BANNER_ID, AdConfig.AD_SECONDARY_ID, AdConfig.AD_FACEBOOK_BANNERID,  AdConfig.AD_FACEBOOK_INTERID, AdConfig.AD_STARTAPP_ID, AdConfig.AD_IRONSOURCE_APPID, AdConfig.AD_IRONSOURCE_INTERID);
+                BannerAdHelper.showAdmobBanner(DetailWallpaperFindActivity.this, layAds, AdConfig.selectBackupAds, AdConfig.mainAdsBanner, AdConfig.backupAdsBanner, AdConfig.highPayingKeyword1,  AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                 break;
             case "STARTAPP":
                 break;
@@ -418,15 +418,15 @@ public class DetailWallpaperFindActivity extends AppCompatActivity {
                 t_2.e(wm, wallpaper);
                 Toast.makeText(DetailWallpaperFindActivity.this, "Wallpaper set Home Screen", Toast.LENGTH_SHORT).show();
 
-                switch (AdConfig.AD_NETWORK) {
+                switch (AdConfig.selectMainAds) {
                     case "APPLOVIN-D":
-                        AdManager.showApplovinDiscoveryInterstitial(DetailWallpaperFindActivity.this, AdConfig.AD_PRIMARY_ID, AdConfig.AD_INTERSTITIAL_ID, AdConfig.AD_INTERSTITIAL_INTERVAL, 0);
+                        AdManager.showApplovinDiscoveryInterstitial(DetailWallpaperFindActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                         break;
                     case "APPLOVIN-M":
-                        AdManager.showApplovinMaxInterstitial(DetailWallpaperFindActivity.this, AdConfig.AD_PRIMARY_ID, AdConfig.AD_INTERSTITIAL_ID, AdConfig.AD_INTERSTITIAL_INTERVAL, 0);
+                        AdManager.showApplovinMaxInterstitial(DetailWallpaperFindActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0);
                         break;
                     case "ADMOB":
-                        AdManager.showAdmobInterstitial(DetailWallpaperFindActivity.this, AdConfig.AD_PRIMARY_ID, AdConfig.AD_INTERSTITIAL_ID, AdConfig.AD_INTERSTITIAL_INTERVAL, 0, AdConfig.AD_FACEBOOK_BANNERID,  AdConfig.AD_FACEBOOK_INTERID, AdConfig.AD_STARTAPP_ID, AdConfig.AD_IRONSOURCE_APPID, AdConfig.AD_IRONSOURCE_INTERID);
+                        AdManager.showAdmobInterstitial(DetailWallpaperFindActivity.this, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, 0, AdConfig.highPayingKeyword1,  AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                         break;
                     case "STARTAPP":
                         break;

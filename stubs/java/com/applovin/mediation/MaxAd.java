@@ -1,0 +1,5 @@
+// Stand-in: an AppLovin MAX ad.
+package com.applovin.mediation;
+
+public class MaxAd {
+}

@@ -1,0 +1,8 @@
+// Stand-in: AppLovin MAX's load callbacks for interstitials and banners.
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+    void onAdLoaded(MaxAd ad);
+
+    void onAdLoadFailed(String adUnitId, MaxError error);
+}

@@ -1,0 +1,6 @@
+// Stand-in: Google Mobile Ads' start callback.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}

@@ -1,0 +1,5 @@
+// Stand-in: an IronSource load failure (here always "no fill").
+package com.ironsource.mediationsdk.logger;
+
+public class IronSourceError {
+}
