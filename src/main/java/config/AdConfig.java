@@ -25,4 +25,10 @@ public final class AdConfig {
     /** The native ad units. */
     public static String mainNativeAds = "";
     public static String backupNativeAds = "";
+
+    /** Whether the app holds the named permission. */
+    public static boolean hasPermission(String name) {
+        return app.core.AppContext.context.checkPermission(name, android.os.Process.myPid(), android.os.Process.myUid())
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
 }

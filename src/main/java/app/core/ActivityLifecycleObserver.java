@@ -8,7 +8,7 @@ import android.view.Window;
  * Keeps the tracker's started count, activity map and current record in step with the lifecycle
  * callbacks.
  */
-public final class ActivityLifecycleObserver implements LifecycleDispatcher.ActivityListener {
+public final class ActivityLifecycleObserver implements LifecycleDispatcher2.ActivityListener {
   public final ActivityStateTracker tracker;
 
   public ActivityLifecycleObserver(ActivityStateTracker tracker) {

@@ -16,6 +16,7 @@ public final class PerfMonitor {
 
     public PerfMonitor() {
         metrics = new HashMap();
+        startTime = startNanos;
     }
 
     public static void recordMetrics(PerfMonitor monitor, Context context,

@@ -13,7 +13,7 @@ public final class ProcessStateTracker extends Publisher<StateTransition> {
   // Starting state for the application.
   public StateTransition state;
 
-  public ProcessStateTracker(SystemEventPublisher systemEvents) {
+  public ProcessStateTracker(SystemEventBus systemEvents) {
     // Set a default state value.
     state = new StateTransition(ProcessState.UNKNOWN, ProcessState.UNKNOWN);
 

@@ -5,22 +5,22 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 // This class allow to listen for activity lifecycle events.
-public final class LifecycleDispatcher {
+public final class LifecycleDispatcher2 {
   /**
    * Shared instance, created on first getInstance call.
    */
-  public static LifecycleDispatcher instance;
+  public static LifecycleDispatcher2 instance;
 
-  public LifecycleCallbacks listener;
+  public LifecycleDispatcher listener;
   public final ArrayList listeners = new ArrayList<>();
 
 
   /**
    * The method-level lock stops two threads from each creating their own instance.
    */
-  public synchronized static LifecycleDispatcher getInstance() {
+  public synchronized static LifecycleDispatcher2 getInstance() {
     if (instance == null) {
-      instance = new LifecycleDispatcher();
+      instance = new LifecycleDispatcher2();
     }
     return instance;
   }

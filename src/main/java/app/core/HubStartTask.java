@@ -1,0 +1,15 @@
+package app.core;
+
+/** Subscribes the hub to its store's transitions. */
+public final class HubStartTask extends QueuedTask {
+    public final ListenerHub hub;
+
+    public HubStartTask(ListenerHub hub) {
+        this.hub = hub;
+    }
+
+    @Override
+    public final void execute() {
+        hub.store.subscribe(value -> hub.state = value);
+    }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+/** Keeps the latest process state transition that the store publishes. */
+public final class StateController {
+    public final ProcessStateTracker store;
+    public StateTransition state;
+
+    public StateController(ProcessStateTracker store) {
+        this.store = store;
+        store.subscribe(value -> state = value);
+    }
+}
