@@ -45,4 +45,10 @@ public final class AdConfig {
             return android.os.Bundle.EMPTY;
         }
     }
+
+    /** Whether the app holds the named permission. */
+    public static boolean hasPermission(String name) {
+        return app.core.AppContext.context.checkPermission(name, android.os.Process.myPid(), android.os.Process.myUid())
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
 }
