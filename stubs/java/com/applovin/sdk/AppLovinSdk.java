@@ -1,4 +1,5 @@
-// Stand-in: the AppLovin SDK's entry point (one instance per process).
+// Stand-in: the AppLovin SDK's entry point (one instance per process); initializeSdk starts it at once and keeps
+// the listener it called back in initializedWith.
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -6,6 +7,8 @@ import android.content.Context;
 public class AppLovinSdk {
     private static final AppLovinSdk instance = new AppLovinSdk();
     private final AppLovinAdService adService = new AppLovinAdService();
+    /** The listener of the last initializeSdk call; null before the SDK is started. */
+    public SdkInitializationListener initializedWith;
 
     public static AppLovinSdk getInstance(Context context) {
         return instance;
@@ -13,5 +16,14 @@ public class AppLovinSdk {
 
     public AppLovinAdService getAdService() {
         return adService;
+    }
+
+    public void initializeSdk(SdkInitializationListener listener) {
+        initializedWith = listener;
+        listener.onSdkInitialized(new AppLovinSdkConfiguration());
+    }
+
+    public interface SdkInitializationListener {
+        void onSdkInitialized(AppLovinSdkConfiguration configuration);
     }
 }

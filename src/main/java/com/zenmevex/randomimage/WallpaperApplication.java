@@ -2,8 +2,10 @@ package com.zenmevex.randomimage;
 
 import android.app.Application;
 
+import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.MobileAds;
 
+import ads.AdSdkCallbacks;
 import ads.AdapterStatusLogger;
 
 /**
@@ -15,5 +17,6 @@ public class WallpaperApplication extends Application {
     public void onCreate() {
         super.onCreate();
         MobileAds.initialize(this, new AdapterStatusLogger());
+        AppLovinSdk.getInstance(this).initializeSdk(new AdSdkCallbacks(0));
     }
 }

@@ -1,0 +1,10 @@
+package codec;
+
+/** A codec the platform offers, by name. */
+public final class CodecDescriptor {
+    public final String name;
+
+    public CodecDescriptor(String name) {
+        this.name = name;
+    }
+}

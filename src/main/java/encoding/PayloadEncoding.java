@@ -1,0 +1,5 @@
+package encoding;
+
+/** The encoding that stored event payloads are written in. */
+public final class PayloadEncoding {
+}

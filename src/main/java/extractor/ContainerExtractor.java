@@ -1,0 +1,5 @@
+package extractor;
+
+/** Reads samples out of a media container. */
+public interface ContainerExtractor {
+}

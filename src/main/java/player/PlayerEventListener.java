@@ -1,0 +1,5 @@
+package player;
+
+/** Listens to a player's events. */
+public interface PlayerEventListener {
+}

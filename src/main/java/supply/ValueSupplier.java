@@ -1,0 +1,6 @@
+package supply;
+
+/** Gives a value each time it is asked. */
+public interface ValueSupplier {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package util;
+
+/** The set of events delivered together. */
+public final class EventFlags {
+}
