@@ -15,8 +15,10 @@ import app.core.ServiceRegistry;
 import app.core.SystemEvent;
 import bus.EventTypes;
 
+import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.MobileAds;
 
+import ads.AdSdkCallbacks;
 import ads.AdapterStatusLogger;
 
 /**
@@ -28,6 +30,7 @@ public class WallpaperApplication extends Application implements LifecycleDispat
     public void onCreate() {
         super.onCreate();
         MobileAds.initialize(this, new AdapterStatusLogger());
+        AppLovinSdk.getInstance(this).initializeSdk(new AdSdkCallbacks(0));
         startCore();
     }
 
