@@ -2,6 +2,7 @@ package com.zenmevex.randomimage;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 
 import app.core.ActivityLifecycleObserver;
@@ -21,10 +22,14 @@ import com.google.android.gms.ads.MobileAds;
 import ads.AdSdkCallbacks;
 import ads.AdapterStatusLogger;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 /**
  * The app's process start: creates and joins the app's background parts.
  */
 public class WallpaperApplication extends Application implements LifecycleDispatcher2.ActivityListener {
+    private RequestQueue requestQueue;
 
     @Override
     public void onCreate() {
@@ -80,5 +85,22 @@ public class WallpaperApplication extends Application implements LifecycleDispat
         Bundle extras = new Bundle();
         extras.putInt("trim_memory_level", level);
         postEvent(EventTypes.TRIM_MEMORY, extras);
+    }
+
+    /** The one Volley queue the screens send their requests through, made on first use. */
+    public static RequestQueue requestQueue(Context context) {
+        WallpaperApplication app = (WallpaperApplication) context.getApplicationContext();
+        if (app.requestQueue == null) {
+            app.requestQueue = Volley.newRequestQueue(app);
+        }
+        return app.requestQueue;
+    }
+
+    @Override
+    public void onTerminate() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onTerminate();
     }
 }
