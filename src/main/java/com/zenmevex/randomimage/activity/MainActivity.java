@@ -7,15 +7,21 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import app.listeners.AppUpdateListener;
 import app.listeners.DismissDialogClickListener;
 import app.listeners.ExitDialogClickListener;
+import app.listeners.InstallStateListener;
+import app.listeners.ReloadClickListener;
 import app.wallpaper.MoreAdapter;
 import app.wallpaper.TabPagerAdapter;
 import app.wallpaper.WallpaperAdapter;
 import app.wallpaper.WallpaperAdapter2;
 
+import appupdate.UpdateManager;
+
 import com.android.volley.toolbox.StringRequest;
 import com.gembeltajir.cutewallpaper.R;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.zenmevex.randomimage.WallpaperApplication;
 
@@ -29,6 +35,10 @@ import model.WallpaperItem;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import tasks.ListenerEntry;
+import tasks.PendingTask;
+import tasks.TaskRunners;
 
 /**
  * The main screen: tabs for the categories, the wallpapers with their search box, the favorites
@@ -51,6 +61,7 @@ public class MainActivity extends AppCompatActivity {
     public WallpaperAdapter categoryAdapter;
     public WallpaperAdapter2 wallpaperAdapter;
     public MoreAdapter moreAdapter;
+    public UpdateManager appUpdateManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +83,20 @@ public class MainActivity extends AppCompatActivity {
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(pager);
 
         WallpaperApplication.requestQueue(this).add(new StringRequest(baseUrl + DATA_FILE, this::showLists, null));
+
+        appUpdateManager = new UpdateManager(this);
+        appUpdateManager.registerListener(new InstallStateListener(this));
+        PendingTask updateInfo = appUpdateManager.getAppUpdateInfo();
+        updateInfo.listeners.add(new ListenerEntry(TaskRunners.MAIN, new AppUpdateListener(this)));
+        updateInfo.flushListeners();
+    }
+
+    /** Tells that an update was downloaded; the snackbar's action installs it. */
+    public void completeUpdate() {
+        Snackbar.make(findViewById(android.R.id.content), "An update has just been downloaded.",
+                        Snackbar.LENGTH_INDEFINITE)
+                .setAction("RELOAD", new ReloadClickListener(this))
+                .show();
     }
 
     private void showLists(String response) {

@@ -1,0 +1,87 @@
+package com.zenmevex.randomimage.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.android.vending.UpdateService;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+/** MainActivity asks the update service (its stand-in set by each test) as it opens. */
+public class AppUpdateTest extends ScreenHost {
+    @After
+    public void resetStore() {
+        UpdateService.availableVersionCode = 0;
+        UpdateService.installStatus = 0;
+        UpdateService.progress = new int[] {1, 2, 11};
+        UpdateService.failure = null;
+    }
+
+    private static MainActivity open() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The action of the snackbar completeUpdate shows; null when none shows. */
+    private static View reload(MainActivity main) {
+        // a snackbar left by an earlier activity is dismissed first (Snackbar's manager is a singleton)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return main.findViewById(com.google.android.material.R.id.snackbar_action);
+    }
+
+    @Test
+    public void noUpdateToasts() {
+        open();
+        assertEquals("No Update Available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void availableUpdateStartsTheFlowAndItsResultReachesUpdateTaskListener() {
+        UpdateService.availableVersionCode = 1000;
+        MainActivity main = open();
+        assertNotNull(shadowOf(main).getLastIntentSenderRequest());
+        // delivered through the main looper before setup() returned, on the test's (main) thread
+        assertEquals("result :-1", ShadowLog.getLogsForTag("UpdateFlow").get(0).msg);
+    }
+
+    @Test
+    public void downloadedUpdateCompletes() {
+        UpdateService.installStatus = 11;
+        MainActivity main = open();
+        assertNull(shadowOf(main).getLastIntentSenderRequest());
+        assertNotNull(reload(main));
+    }
+
+    @Test
+    public void failedRequestToasts() {
+        UpdateService.failure = new IllegalStateException("store unreachable");
+        open();
+        assertEquals("In-App Request Failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void onlyInstallStatus11Completes() {
+        UpdateService.availableVersionCode = 1000;
+        UpdateService.progress = new int[] {1, 2, 3, 4, 5, 6};
+        assertNull(reload(open()));
+        UpdateService.progress = new int[] {2, 11};
+        assertNotNull(reload(open()));
+    }
+
+    @Test
+    public void reloadActionInstallsThroughTheManager() {
+        UpdateService.installStatus = 11;
+        reload(open()).performClick();
+        assertEquals(4, UpdateService.installStatus);
+    }
+}
