@@ -27,6 +27,12 @@ import config.AdConfig;
  */
 public final class AdManager {
     private static int calls = 0;
+    /** No backup: a backup network that has no fill shows nothing. */
+    private static final Runnable NONE = new Runnable() {
+        @Override
+        public final void run() {
+        }
+    };
 
     private static boolean isDue(int interval) {
         calls++;
@@ -42,43 +48,52 @@ public final class AdManager {
         if (isDue(interval)) {
             AdRequest request = new AdRequest.Builder().addKeyword(keyword1).addKeyword(keyword2).addKeyword(keyword3)
                     .addKeyword(keyword4).addKeyword(keyword5).build();
-            loadAdmob(activity, unitId, request, () -> showBackup(activity, backupNetwork, backupUnitId));
+            loadAdmob(activity, unitId, request, backup(activity, backupNetwork, backupUnitId));
         }
     }
 
     public static void showApplovinDiscoveryInterstitial(Activity activity, String backupNetwork, String zoneId, String backupUnitId, int interval) {
         if (isDue(interval)) {
-            loadApplovinDiscovery(activity, zoneId, () -> showBackup(activity, backupNetwork, backupUnitId));
+            loadApplovinDiscovery(activity, zoneId, backup(activity, backupNetwork, backupUnitId));
         }
     }
 
     public static void showApplovinMaxInterstitial(Activity activity, String backupNetwork, String unitId, String backupUnitId, int interval) {
         if (isDue(interval)) {
-            loadApplovinMax(activity, unitId, () -> showBackup(activity, backupNetwork, backupUnitId));
+            loadApplovinMax(activity, unitId, backup(activity, backupNetwork, backupUnitId));
         }
     }
 
     /** IronSource needs no activity; its placement is the main interstitial unit of the settings. */
     public static void showIronSourceInterstitial(int interval) {
         if (isDue(interval)) {
-            loadIronSource(AdConfig.mainAdsInterstitial, () -> { });
+            loadIronSource(AdConfig.mainAdsInterstitial, NONE);
         }
     }
 
+    /** Tries the backup network with the backup unit when the main one has no fill. */
+    private static Runnable backup(final Activity activity, final String network, final String unitId) {
+        return new Runnable() {
+            @Override
+            public final void run() {
+                showBackup(activity, network, unitId);
+            }
+        };
+    }
+
     private static void showBackup(Activity activity, String network, String unitId) {
-        Runnable none = () -> { };
         switch (network) {
             case "ADMOB":
-                loadAdmob(activity, unitId, new AdRequest.Builder().build(), none);
+                loadAdmob(activity, unitId, new AdRequest.Builder().build(), NONE);
                 break;
             case "APPLOVIN-D":
-                loadApplovinDiscovery(activity, unitId, none);
+                loadApplovinDiscovery(activity, unitId, NONE);
                 break;
             case "APPLOVIN-M":
-                loadApplovinMax(activity, unitId, none);
+                loadApplovinMax(activity, unitId, NONE);
                 break;
             case "IRON":
-                loadIronSource(unitId, none);
+                loadIronSource(unitId, NONE);
                 break;
             default:
                 break;

@@ -24,33 +24,48 @@ import com.google.android.gms.ads.LoadAdError;
  * network name shows none.
  */
 public final class BannerAdHelper {
+    /** No backup: a backup network that has no fill shows nothing. */
+    private static final Runnable NONE = new Runnable() {
+        @Override
+        public final void run() {
+        }
+    };
 
     public static void showAdmobBanner(Activity activity, RelativeLayout layout, String backupNetwork, String bannerId, String backupBannerId,
                                        String keyword1, String keyword2, String keyword3, String keyword4, String keyword5) {
         AdRequest request = new AdRequest.Builder().addKeyword(keyword1).addKeyword(keyword2).addKeyword(keyword3)
                 .addKeyword(keyword4).addKeyword(keyword5).build();
-        loadAdmob(activity, layout, bannerId, request, () -> showBackup(activity, layout, backupNetwork, backupBannerId));
+        loadAdmob(activity, layout, bannerId, request, backup(activity, layout, backupNetwork, backupBannerId));
     }
 
     public static void showApplovinDiscoveryBanner(Activity activity, RelativeLayout layout, String backupNetwork, String bannerId, String backupBannerId) {
-        loadApplovinDiscovery(activity, layout, bannerId, () -> showBackup(activity, layout, backupNetwork, backupBannerId));
+        loadApplovinDiscovery(activity, layout, bannerId, backup(activity, layout, backupNetwork, backupBannerId));
     }
 
     public static void showApplovinMaxBanner(Activity activity, RelativeLayout layout, String backupNetwork, String bannerId, String backupBannerId) {
-        loadApplovinMax(activity, layout, bannerId, () -> showBackup(activity, layout, backupNetwork, backupBannerId));
+        loadApplovinMax(activity, layout, bannerId, backup(activity, layout, backupNetwork, backupBannerId));
+    }
+
+    /** Tries the backup network with the backup banner id when the main one has no fill. */
+    private static Runnable backup(final Activity activity, final RelativeLayout layout, final String network, final String bannerId) {
+        return new Runnable() {
+            @Override
+            public final void run() {
+                showBackup(activity, layout, network, bannerId);
+            }
+        };
     }
 
     private static void showBackup(Activity activity, RelativeLayout layout, String network, String bannerId) {
-        Runnable none = () -> { };
         switch (network) {
             case "ADMOB":
-                loadAdmob(activity, layout, bannerId, new AdRequest.Builder().build(), none);
+                loadAdmob(activity, layout, bannerId, new AdRequest.Builder().build(), NONE);
                 break;
             case "APPLOVIN-D":
-                loadApplovinDiscovery(activity, layout, bannerId, none);
+                loadApplovinDiscovery(activity, layout, bannerId, NONE);
                 break;
             case "APPLOVIN-M":
-                loadApplovinMax(activity, layout, bannerId, none);
+                loadApplovinMax(activity, layout, bannerId, NONE);
                 break;
             default:
                 break;

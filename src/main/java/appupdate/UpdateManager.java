@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.IntentSender;
 
 import com.android.vending.UpdateService;
+import com.google.android.play.core.install.InstallState;
 
 import installs.StateListener;
 
@@ -12,6 +13,7 @@ import tasks.PendingTask;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * Asks the store's update service about this app's update, runs its flow and completes its install.
@@ -46,9 +48,12 @@ public final class UpdateManager {
         activity.startIntentSenderForResult(info.updateIntentFor(UpdateOptions.defaults()).getIntentSender(),
                 REQUEST_UPDATE, null, 0, 0, 0);
         updateTask = new PendingTask();
-        updateTask.setResult(UpdateService.runFlow(info.packageName, state -> {
-            for (StateListener listener : listeners) {
-                listener.onStateUpdate(state);
+        updateTask.setResult(UpdateService.runFlow(info.packageName, new Consumer<InstallState>() {
+            @Override
+            public final void accept(InstallState state) {
+                for (StateListener listener : listeners) {
+                    listener.onStateUpdate(state);
+                }
             }
         }));
     }

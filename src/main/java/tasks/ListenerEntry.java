@@ -10,12 +10,15 @@ public final class ListenerEntry {
     }
 
     /** Hands a finished task's result, or its failure, to the listener on its executor. */
-    final void deliver(Object result, Exception failure) {
-        executor.execute(() -> {
-            if (failure == null && listener instanceof SuccessCallback) {
-                ((SuccessCallback) listener).onSuccess(result);
-            } else if (failure != null && listener instanceof FailureCallback) {
-                ((FailureCallback) listener).onFailure(failure);
+    final void deliver(final Object result, final Exception failure) {
+        executor.execute(new Runnable() {
+            @Override
+            public final void run() {
+                if (failure == null && listener instanceof SuccessCallback) {
+                    ((SuccessCallback) listener).onSuccess(result);
+                } else if (failure != null && listener instanceof FailureCallback) {
+                    ((FailureCallback) listener).onFailure(failure);
+                }
             }
         });
     }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import persistence.TransportDatabase;
 import sync.LockException;
 import util.DeviceInfo;
@@ -124,7 +125,11 @@ public class AdSdkCallbacksTest {
     }
 
     @Test
-    public void appStartInitialisesAppLovinWithIt() {
+    public void appStartInitialisesAppLovinWithItAndLogsEachAdMobAdapter() {
         assertTrue(AppLovinSdk.getInstance(app).initializedWith instanceof AdSdkCallbacks);
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("MyApp");
+        assertEquals(1, logs.size());
+        assertTrue(logs.get(0).msg, logs.get(0).msg.matches(
+                "Adapter name: com\\.google\\.ads\\.mediation\\.facebook\\.FacebookAdapter, Description: Ready, Latency: \\d+"));
     }
 }

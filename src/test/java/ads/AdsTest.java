@@ -18,25 +18,37 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ironsource.mediationsdk.IronSource;
 
 import config.AdConfig;
+import config.StaticSettings;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The ad settings response, and the interstitials and banners with the arguments the screens pass. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    private Activity activity;
+    @Rule
+    public final StaticSettings settings = new StaticSettings(AdConfig.class, InterstitialAd.class, AdView.class,
+            AppLovinAdService.class, AppLovinAdView.class, MaxInterstitialAd.class, MaxAdView.class, IronSource.class);
+    private final ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+    private final Activity activity = controller.get();
+
+    @After
+    public void destroy() {
+        controller.close();
+    }
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
         fill(false, false, false, false);
         AdManager.showIronSourceInterstitial(0); // a due call restarts the count
         for (List<String> shown : SHOWN) {

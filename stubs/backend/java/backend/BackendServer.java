@@ -27,11 +27,14 @@ public final class BackendServer {
             if (body != null && file.toString().endsWith(".json")) {
                 body = new String(body, StandardCharsets.UTF_8).replace("{base}", baseUrl).getBytes(StandardCharsets.UTF_8);
             }
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            int status = body == null ? 404 : 200;
+            if (body == null) {
+                // a short page, as a web server sends with its 404
+                body = "404 Not Found".getBytes(StandardCharsets.UTF_8);
+            }
+            exchange.sendResponseHeaders(status, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                if (body != null) {
-                    out.write(body);
-                }
+                out.write(body);
             }
         });
         server.start();

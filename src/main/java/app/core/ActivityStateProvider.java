@@ -10,7 +10,17 @@ public final class ActivityStateProvider {
     public ActivityStateProvider(ActivityTracker activityTracker, ProcessStateTracker store) {
         this.activityTracker = activityTracker;
         this.store = store;
-        activityTracker.subscribe(value -> activityState = value);
-        store.subscribe(value -> processState = value);
+        activityTracker.subscribe(new ValueListener<StateChange>() {
+            @Override
+            public final void accept(StateChange value) {
+                activityState = value;
+            }
+        });
+        store.subscribe(new ValueListener<StateTransition>() {
+            @Override
+            public final void accept(StateTransition value) {
+                processState = value;
+            }
+        });
     }
 }

@@ -5,14 +5,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public final class ByteArraySerializer implements Serializer, StoreFactory
+public final class ByteArraySerializer implements Serializer
 {
-	/** The store factory for byte values: bytes have one mode, written as they are. */
-	@Override
-	public final Serializer create(final int mode) {
-		return this;
-	}
-
 	@Override
 	public final void write(final Object o, final OutputStream outputStream) throws IOException {
 		// Null writes nothing; any other non-byte[] value throws ClassCastException.

@@ -9,6 +9,11 @@ public final class CombinedStateProvider {
     public CombinedStateProvider(StateSource stateSource, ActivityTracker activityTracker) {
         this.stateSource = stateSource;
         this.activityTracker = activityTracker;
-        activityTracker.subscribe(value -> activityState = value);
+        activityTracker.subscribe(new ValueListener<StateChange>() {
+            @Override
+            public final void accept(StateChange value) {
+                activityState = value;
+            }
+        });
     }
 }

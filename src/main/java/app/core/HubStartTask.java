@@ -10,6 +10,11 @@ public final class HubStartTask extends QueuedTask {
 
     @Override
     public final void execute() {
-        hub.store.subscribe(value -> hub.state = value);
+        hub.store.subscribe(new ValueListener<StateTransition>() {
+            @Override
+            public final void accept(StateTransition value) {
+                hub.state = value;
+            }
+        });
     }
 }

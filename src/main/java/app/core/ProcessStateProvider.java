@@ -7,6 +7,11 @@ public final class ProcessStateProvider {
 
     public ProcessStateProvider(ProcessStateTracker store) {
         this.store = store;
-        store.subscribe(value -> state = value);
+        store.subscribe(new ValueListener<StateTransition>() {
+            @Override
+            public final void accept(StateTransition value) {
+                state = value;
+            }
+        });
     }
 }

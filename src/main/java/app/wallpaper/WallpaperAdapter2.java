@@ -115,6 +115,21 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
                     }
                 }
             }
+            viewHolder.favoriteButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    // The tag set below tells the heart's state: "gray" adds the row's item, "red" removes it.
+                    if (viewHolder.favoriteButton.getTag().toString().equalsIgnoreCase("gray")) {
+                        favoriteStore.addFavorite(context, itemWallpaper);
+                        viewHolder.favoriteButton.setTag("red");
+                        viewHolder.favoriteButton.setBackground(context.getResources().getDrawable(R.drawable.ic_favorite_black_24dp));
+                    } else {
+                        favoriteStore.removeFavorite(context, itemWallpaper);
+                        viewHolder.favoriteButton.setTag("gray");
+                        viewHolder.favoriteButton.setBackground(context.getResources().getDrawable(R.drawable.ic_favorite_border_black_24dp));
+                    }
+                }
+            });
             if (isFavorite) {
                 viewHolder.favoriteButton.setBackground(context.getResources().getDrawable(R.drawable.ic_favorite_black_24dp));
                 // The tag records which icon is shown: "red" for a favorite, "gray" otherwise.

@@ -19,16 +19,15 @@ public final class WallpaperFilter extends Filter {
      */
     @Override
     public final FilterResults performFiltering(CharSequence charSequence) {
-        String query = charSequence.toString();
+        // Matching ignores case.
+        String query = charSequence.toString().toLowerCase();
         // An empty query restores the full list.
         if (query.isEmpty()) {
             WallpaperAdapter2.visibleWallpapers = WallpaperAdapter2.allWallpapers;
         } else {
             ArrayList<WallpaperItem> filteredList = new ArrayList();
-            // Searches the current visibleWallpapers, so each query narrows the previous result.
-            // For example, typing "a" then "ab" searches only the "a" matches until the query is
-            // cleared.
-            for (WallpaperItem wallpaper : WallpaperAdapter2.visibleWallpapers) {
+            // Searches the whole allWallpapers, so a shorter query lists every one of its matches again.
+            for (WallpaperItem wallpaper : WallpaperAdapter2.allWallpapers) {
                 if (wallpaper.imageUrl.toLowerCase().contains(query) || wallpaper.imageUrl.toLowerCase().contains(query) || wallpaper.title.toLowerCase().contains(query)) {
                     filteredList.add(wallpaper);
                 }

@@ -17,6 +17,7 @@ import java.util.TreeSet;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,22 @@ public class AppCoreStartTest {
     }
 
     public static class Second extends Activity {
+    }
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Builds the activity, to be destroyed at the test's end. */
+    private <T extends Activity> ActivityController<T> open(Class<T> type) {
+        ActivityController<T> controller = Robolectric.buildActivity(type);
+        opened.add(controller);
+        return controller;
+    }
+
+    @After
+    public void destroy() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).close();
+        }
     }
 
     /** Waits until the provider queue has run every task, including those its tasks posted. */
@@ -60,8 +77,8 @@ public class AppCoreStartTest {
     @Test
     public void lifecycleAndTrimMemoryMoveTheProcessStateOncePerChange() throws Exception {
         List<StateTransition> seen = record(ServiceRegistry.instance.store);
-        ActivityController<First> first = Robolectric.buildActivity(First.class).setup();
-        ActivityController<Second> second = Robolectric.buildActivity(Second.class).setup();
+        ActivityController<First> first = open(First.class).setup();
+        ActivityController<Second> second = open(Second.class).setup();
         second.pause().stop();
         first.pause().stop();
         first.start().resume();
@@ -76,7 +93,7 @@ public class AppCoreStartTest {
 
     @Test
     public void lateSubscriberGetsTheCurrentStateReplayed() throws Exception {
-        Robolectric.buildActivity(First.class).setup();
+        open(First.class).setup();
         drain();
         assertEquals("UNKNOWN>FOREGROUND", text(record(ServiceRegistry.instance.store)));
     }
@@ -85,8 +102,8 @@ public class AppCoreStartTest {
     public void activityTrackerTakesTheFirstActivityNameAndPublishesStateChange() throws Exception {
         ActivityTracker tracker = new ActivityTracker(ServiceRegistry.instance.bus);
         List<StateChange> changes = record(tracker);
-        Robolectric.buildActivity(First.class).setup();
-        Robolectric.buildActivity(Second.class).setup();
+        open(First.class).setup();
+        open(Second.class).setup();
         drain();
         assertEquals(First.class.getName(), tracker.activityName);
         assertEquals(1, changes.size());
@@ -96,8 +113,8 @@ public class AppCoreStartTest {
 
     @Test
     public void activityStateTrackerCountsMapsAndKeepsTheCurrentRecord() {
-        ActivityController<First> first = Robolectric.buildActivity(First.class).setup();
-        ActivityController<Second> second = Robolectric.buildActivity(Second.class).setup();
+        ActivityController<First> first = open(First.class).setup();
+        ActivityController<Second> second = open(Second.class).setup();
         ActivityStateTracker tracker = ActivityStateTracker.instance;
         assertEquals(2, tracker.startedCount);
         assertEquals("Second", tracker.currentActivityInfo.label);
@@ -113,7 +130,7 @@ public class AppCoreStartTest {
     public void perfMonitorRecordsResumesThenTheFirstLayoutOnce() {
         PerfMonitor monitor = PerfMonitor.instance;
         LayoutTimingCallback callback = monitor.layoutListener;
-        ActivityController<First> first = Robolectric.buildActivity(First.class).create().start().resume();
+        ActivityController<First> first = open(First.class).create().start().resume();
         assertEquals(List.of("fl.resume.runtime.memory", "fl.resume.system.memory", "fl.resume.time"),
                 new ArrayList<>(new TreeSet<>(monitor.metrics.keySet())));
         monitor.metrics.clear();
@@ -126,7 +143,7 @@ public class AppCoreStartTest {
         assertNull(monitor.layoutListener);
         assertFalse(LifecycleDispatcher2.getInstance().listeners.contains(callback));
         monitor.metrics.clear();
-        Robolectric.buildActivity(Second.class).setup();
+        open(Second.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(monitor.metrics.containsKey("fl.layout.time"));
     }

@@ -35,7 +35,7 @@ public class FileStoreAndLockTest {
   private final Context context = RuntimeEnvironment.getApplication();
 
   private static FileStore store(File file) {
-    return new FileStore(file, "bytes", 1, new ByteArraySerializer());
+    return new FileStore(file, "bytes", 1, mode -> new ByteArraySerializer());
   }
 
   @Test

@@ -19,20 +19,27 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import config.AdConfig;
+import config.StaticSettings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A list wrapped as CategoryLoadListener wraps it: an ad row after every 4 items, each requesting a native ad. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdInterleavingAdapterTest {
-    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    @Rule
+    public final StaticSettings settings = new StaticSettings(AdConfig.class, AdLoader.class, MaxNativeAdLoader.class);
+    private final ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+    private final Activity activity = controller.get();
     private final List<Integer> bound = new ArrayList<>();
 
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> items = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -52,6 +59,11 @@ public class NativeAdInterleavingAdapterTest {
             return 10;
         }
     };
+
+    @After
+    public void destroy() {
+        controller.close();
+    }
 
     private NativeAdInterleavingAdapter wrap() {
         NativeAdInterleavingAdapter.AdConfig config = NativeAdInterleavingAdapter.AdConfigBuilder.create(items).config;

@@ -19,6 +19,7 @@ import app.wallpaper.WallpaperAdapter2;
 
 import appupdate.UpdateManager;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.gembeltajir.cutewallpaper.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -82,7 +83,12 @@ public class MainActivity extends AppCompatActivity {
         pager.setAdapter(pagerAdapter);
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(pager);
 
-        WallpaperApplication.requestQueue(this).add(new StringRequest(baseUrl + DATA_FILE, this::showLists, null));
+        WallpaperApplication.requestQueue(this).add(new StringRequest(baseUrl + DATA_FILE, new Response.Listener<String>() {
+            @Override
+            public final void onResponse(String response) {
+                showLists(response);
+            }
+        }, null));
 
         appUpdateManager = new UpdateManager(this);
         appUpdateManager.registerListener(new InstallStateListener(this));

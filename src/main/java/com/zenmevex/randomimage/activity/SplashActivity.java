@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.AdsConfigResponseListener;
 import app.listeners.SplashErrorListener;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.gembeltajir.cutewallpaper.R;
 import com.zenmevex.randomimage.WallpaperApplication;
@@ -23,13 +25,19 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         StringRequest request = new StringRequest(MainActivity.baseUrl + MainActivity.DATA_FILE,
-                response -> {
-                    new AdsConfigResponseListener().onResponse(response);
-                    openMain();
+                new Response.Listener<String>() {
+                    @Override
+                    public final void onResponse(String response) {
+                        new AdsConfigResponseListener().onResponse(response);
+                        openMain();
+                    }
                 },
-                error -> {
-                    new SplashErrorListener(this).onErrorResponse(error);
-                    openMain();
+                new Response.ErrorListener() {
+                    @Override
+                    public final void onErrorResponse(VolleyError error) {
+                        new SplashErrorListener(SplashActivity.this).onErrorResponse(error);
+                        openMain();
+                    }
                 });
         WallpaperApplication.requestQueue(this).add(request);
     }

@@ -68,7 +68,20 @@ public class TabFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The favorites tab lists the store as it is now, with what the viewers' hearts changed.
+        showFavorites();
+    }
+
+    /** The pager shows this tab: the wallpapers tab's hearts may have changed the store since the resume. */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) {
+            showFavorites();
+        }
+    }
+
+    /** The favorites tab lists the store as it is now, with what the hearts changed. */
+    private void showFavorites() {
         if (requireArguments().getInt("tab") == 2) {
             list.setAdapter(new FavoriteAdapter(requireActivity(), FavoriteStore.getFavorites(requireContext())));
         }

@@ -14,21 +14,25 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start command (README), not a test: starts the backend stand-in, launches SplashActivity,
  * runs through to MainActivity and the screens it reaches, and writes a PNG of each under
- * target/screens with its visible texts printed. Only `-Dtest=AppLauncher` runs it.
+ * target/screens with its visible texts printed, after the app's own log lines from its start (tag MyApp).
+ * Only `-Dtest=AppLauncher` runs it.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xhdpi")
 public class AppLauncher extends ScreenHost {
     @Test
     public void launch() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MyApp")) {
+            System.out.println("log " + item.tag + ": " + item.msg);
+        }
+        SplashActivity splash = open(SplashActivity.class, null);
         show(splash, "1-splash");
         waitFor(splash::isFinishing);
         MainActivity main = next(MainActivity.class);

@@ -12,29 +12,19 @@ import com.android.vending.UpdateService;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** MainActivity asks the update service (its stand-in set by each test) as it opens. */
+/** MainActivity asks the update service (its stand-in set by each test, put back by ScreenHost) as it opens. */
 public class AppUpdateTest extends ScreenHost {
-    @After
-    public void resetStore() {
-        UpdateService.availableVersionCode = 0;
-        UpdateService.installStatus = 0;
-        UpdateService.progress = new int[] {1, 2, 11};
-        UpdateService.failure = null;
-    }
-
     private static MainActivity open() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return open(MainActivity.class, null);
     }
 
     /** The action of the snackbar completeUpdate shows; null when none shows. */
     private static View reload(MainActivity main) {
-        // a snackbar left by an earlier activity is dismissed first (Snackbar's manager is a singleton)
+        // Snackbar's manager shows it through the main looper
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return main.findViewById(com.google.android.material.R.id.snackbar_action);
     }
@@ -52,14 +42,6 @@ public class AppUpdateTest extends ScreenHost {
         assertNotNull(shadowOf(main).getLastIntentSenderRequest());
         // delivered through the main looper before setup() returned, on the test's (main) thread
         assertEquals("result :-1", ShadowLog.getLogsForTag("UpdateFlow").get(0).msg);
-    }
-
-    @Test
-    public void downloadedUpdateCompletes() {
-        UpdateService.installStatus = 11;
-        MainActivity main = open();
-        assertNull(shadowOf(main).getLastIntentSenderRequest());
-        assertNotNull(reload(main));
     }
 
     @Test
@@ -81,7 +63,9 @@ public class AppUpdateTest extends ScreenHost {
     @Test
     public void reloadActionInstallsThroughTheManager() {
         UpdateService.installStatus = 11;
-        reload(open()).performClick();
+        MainActivity main = open();
+        assertNull(shadowOf(main).getLastIntentSenderRequest());
+        reload(main).performClick();
         assertEquals(4, UpdateService.installStatus);
     }
 }

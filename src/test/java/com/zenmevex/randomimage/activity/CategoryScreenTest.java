@@ -14,7 +14,6 @@ import java.util.Arrays;
 
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,14 +33,14 @@ public class CategoryScreenTest extends ScreenHost {
         // the Cats: ids compared as text, highest first
         assertEquals("[9, 2, 10]", Arrays.toString(ids(loaded(next(CategoryActivity.class)))));
         MainActivity.mode = "1";
-        CategoryActivity all = loaded(Robolectric.buildActivity(CategoryActivity.class).setup().get());
+        CategoryActivity all = loaded(open(CategoryActivity.class, null));
         assertEquals("[9, 3, 2, 11, 10, 1]", Arrays.toString(ids(all)));
     }
 
     @Test
     public void searchBoxFiltersTheCategory() throws Exception {
         MainActivity.mode = "1";
-        CategoryActivity category = loaded(Robolectric.buildActivity(CategoryActivity.class).setup().get());
+        CategoryActivity category = loaded(open(CategoryActivity.class, null));
         ((SearchView) category.findViewById(R.id.search)).setQuery("sleepy", false);
         waitFor(() -> category.adapter.getItemCount() == 1);
         tap(category.list, 0, 0);
@@ -51,12 +50,12 @@ public class CategoryScreenTest extends ScreenHost {
     @Test
     public void badResponseKeepsTheListEmptyAndAFailedRequestToasts() throws Exception {
         MainActivity.baseUrl = backend.baseUrl + "bad/";
-        CategoryActivity bad = Robolectric.buildActivity(CategoryActivity.class).setup().get();
+        CategoryActivity bad = open(CategoryActivity.class, null);
         Dialog progress = ShadowDialog.getLatestDialog();
         waitFor(() -> !progress.isShowing());
         assertNull(bad.list.getAdapter());
         MainActivity.baseUrl = backend.baseUrl + "missing/";
-        Robolectric.buildActivity(CategoryActivity.class).setup();
+        open(CategoryActivity.class, null);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
     }

@@ -21,18 +21,27 @@ import androidx.viewpager.widget.ViewPager;
 import app.wallpaper.TabPagerAdapter;
 import backend.BackendServer;
 
+import com.android.vending.UpdateService;
 import com.gembeltajir.cutewallpaper.R;
 
+import config.AdConfig;
+import config.StaticSettings;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -40,12 +49,18 @@ import org.robolectric.shadows.ShadowWallpaperManager;
 
 /**
  * Runs the screens against the backend stand-in, playing the host's part where Robolectric lacks
- * what a device has: the manifest's content providers (Picasso's) and a wallpaper size hint.
+ * what a device has: the manifest's content providers (Picasso's) and a wallpaper size hint. Each test's
+ * activities are destroyed at its end, and the settings it changed are put back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScreenHost.HintingWallpaperManager.class)
 public abstract class ScreenHost {
     static BackendServer backend;
+    /** The activities the running test opened. */
+    static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Rule
+    public final StaticSettings settings = new StaticSettings(MainActivity.class, AdConfig.class, UpdateService.class);
 
     /** A launcher's wallpaper size hint, which a device has and Robolectric answers with 0. */
     @Implements(WallpaperManager.class)
@@ -82,6 +97,23 @@ public abstract class ScreenHost {
         }
     }
 
+    /** Destroys the test's activities, as a device does with their windows and snackbars, last opened first. */
+    @After
+    public void destroy() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).close();
+        }
+        opened.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the activity, with the intent (null: its plain one), to be destroyed at the test's end. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
     /** Runs the main looper, giving the network and image threads real time, until the condition holds. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
@@ -95,11 +127,11 @@ public abstract class ScreenHost {
     static <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(type, intent);
     }
 
     static MainActivity main() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         waitFor(() -> !main.wallpapers.isEmpty());
         return main;
     }

@@ -1,7 +1,6 @@
 package com.zenmevex.randomimage.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -18,14 +17,13 @@ import com.gembeltajir.cutewallpaper.R;
 import config.AdConfig;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class StartAndMainTest extends ScreenHost {
     @Test
     public void startFillsAdSettingsThenOpensMain() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = open(SplashActivity.class, null);
         waitFor(splash::isFinishing);
         assertEquals("ADMOB", AdConfig.selectMainAds);
         assertEquals(3, AdConfig.intervalInterstitial);
@@ -35,9 +33,9 @@ public class StartAndMainTest extends ScreenHost {
     @Test
     public void failingBackendToastsThenOpensMain() throws Exception {
         MainActivity.baseUrl = backend.baseUrl + "missing/";
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = open(SplashActivity.class, null);
         waitFor(splash::isFinishing);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
+        assertEquals("Errorcom.android.volley.ClientError", ShadowToast.getTextOfLatestToast());
         next(MainActivity.class);
     }
 
@@ -56,14 +54,29 @@ public class StartAndMainTest extends ScreenHost {
         }
     }
 
+    static String firstTitle(RecyclerView list) throws InterruptedException {
+        waitFor(() -> !list.isLayoutRequested() && list.getChildCount() > 0);
+        return ((TextView) list.getChildAt(0).findViewById(R.id.username)).getText().toString();
+    }
+
     @Test
-    public void wallpaperSearchNarrowsAndEmptyQueryRestores() throws Exception {
-        RecyclerView list = tab(main(), 1);
+    public void wallpapersTabSearchIgnoresCaseAndSearchesAllAndItsHeartTogglesTheFavorite() throws Exception {
+        MainActivity main = main();
+        RecyclerView list = tab(main, 1);
         SearchView search = ((View) list.getParent()).findViewById(R.id.search);
-        search.setQuery("cat", false);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        search.setQuery("Bla", false);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Black Cat", firstTitle(list));
+        search.setQuery("Bl", false); // Blue Sky and Black Cat again
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         search.setQuery("", false);
         waitFor(() -> list.getAdapter().getItemCount() == 6);
+        tap(list, 2, R.id.imageView5);
+        RecyclerView favorites = tab(main, 2);
+        assertEquals(1, favorites.getAdapter().getItemCount());
+        assertEquals("Blue Sky", firstTitle(favorites));
+        tap(tab(main, 1), 2, R.id.imageView5);
+        assertEquals(0, tab(main, 2).getAdapter().getItemCount());
     }
 
     @Test
