@@ -27,8 +27,8 @@ import config.AdConfig;
  */
 public final class AdManager {
     private static int calls = 0;
-    /** No backup: a backup network that has no fill shows nothing. */
-    private static final Runnable NONE = new Runnable() {
+    /** No backup: a backup network that has no fill shows nothing (interstitials and BannerAdHelper's banners). */
+    static final Runnable NONE = new Runnable() {
         @Override
         public final void run() {
         }

@@ -24,12 +24,6 @@ import com.google.android.gms.ads.LoadAdError;
  * network name shows none.
  */
 public final class BannerAdHelper {
-    /** No backup: a backup network that has no fill shows nothing. */
-    private static final Runnable NONE = new Runnable() {
-        @Override
-        public final void run() {
-        }
-    };
 
     public static void showAdmobBanner(Activity activity, RelativeLayout layout, String backupNetwork, String bannerId, String backupBannerId,
                                        String keyword1, String keyword2, String keyword3, String keyword4, String keyword5) {
@@ -59,13 +53,13 @@ public final class BannerAdHelper {
     private static void showBackup(Activity activity, RelativeLayout layout, String network, String bannerId) {
         switch (network) {
             case "ADMOB":
-                loadAdmob(activity, layout, bannerId, new AdRequest.Builder().build(), NONE);
+                loadAdmob(activity, layout, bannerId, new AdRequest.Builder().build(), AdManager.NONE);
                 break;
             case "APPLOVIN-D":
-                loadApplovinDiscovery(activity, layout, bannerId, NONE);
+                loadApplovinDiscovery(activity, layout, bannerId, AdManager.NONE);
                 break;
             case "APPLOVIN-M":
-                loadApplovinMax(activity, layout, bannerId, NONE);
+                loadApplovinMax(activity, layout, bannerId, AdManager.NONE);
                 break;
             default:
                 break;
