@@ -44,8 +44,9 @@ public final class LocationSampler extends Publisher<d7.j_2> {
               } else {
                 location = null;
               }
-              // Publishes even when permission is missing or no location was found.
-              publish(new d7.j_2());
+              // Publishes even when permission is missing or no location was found, with a null
+              // location then.
+              publish(new d7.j_2(location));
             }
           }
         });

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import app.wallpaper.NativeAdInterleavingAdapter;
 import app.wallpaper.WallpaperAdapter;
@@ -78,6 +79,8 @@ public final class CategoryLoadListener implements Response.Listener {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            // Told as CategoryErrorListener tells a failed request.
+            Toast.makeText(activity, "Error" + e, Toast.LENGTH_SHORT).show();
         }
     }
 

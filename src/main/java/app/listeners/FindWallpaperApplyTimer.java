@@ -3,6 +3,7 @@ package app.listeners;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.CountDownTimer;
+import android.widget.Toast;
 
 import com.zenmevex.randomimage.activity.DetailWallpaperFindActivity;
 
@@ -18,10 +19,13 @@ public final class FindWallpaperApplyTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         DetailWallpaperFindActivity activity = this.activity;
-        // wallpaperView must hold a BitmapDrawable when the timer ends; any other drawable fails
-        // this cast.
-        Bitmap bitmap = ((BitmapDrawable)activity.wallpaperView.getDrawable()).getBitmap();
-        activity.setWallpaper(bitmap);
+        // Until the image has loaded the view holds no bitmap, and nothing is set.
+        if (activity.wallpaperView.getDrawable() instanceof BitmapDrawable) {
+            Bitmap bitmap = ((BitmapDrawable)activity.wallpaperView.getDrawable()).getBitmap();
+            activity.setWallpaper(bitmap);
+        } else {
+            Toast.makeText(activity, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
+        }
         // The progress dialog closes only after setWallpaper returns.
         activity .progressDialog.dismiss();
     }

@@ -22,9 +22,11 @@ public final class ItemFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // Matching ignores case. A null constraint throws here.
         String filterPattern = constraint.toString().toLowerCase();
+        // This runs on a worker thread, so it only builds the result; publishResults shows it.
+        FilterResults filterResults = new FilterResults();
         if (filterPattern.isEmpty()) {
             // An empty query restores the full list, which is the allItems object itself.
-            WallpaperSearchAdapter.items = adapter.allItems;
+            filterResults.values = adapter.allItems;
         } else {
             ArrayList<WallpaperItem> filteredList = new ArrayList<>();
             for (WallpaperItem row : adapter.allItems) {
@@ -35,10 +37,8 @@ public final class ItemFilter extends Filter {
                     filteredList.add(row);
                 }
             }
-            WallpaperSearchAdapter.items = filteredList;
+            filterResults.values = filteredList;
         }
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = WallpaperSearchAdapter.items;
         return filterResults;
     }
 

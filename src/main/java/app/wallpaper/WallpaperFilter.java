@@ -15,15 +15,17 @@ public final class WallpaperFilter extends Filter {
     public final WallpaperAdapter2 adapter;
 
     /**
-     * Runs on a worker thread and assigns the shared static list directly.
+     * Runs on a worker thread and only builds the result; publishResults assigns the shared static
+     * list.
      */
     @Override
     public final FilterResults performFiltering(CharSequence charSequence) {
         // Matching ignores case.
         String query = charSequence.toString().toLowerCase();
+        FilterResults results = new FilterResults();
         // An empty query restores the full list.
         if (query.isEmpty()) {
-            WallpaperAdapter2.visibleWallpapers = WallpaperAdapter2.allWallpapers;
+            results.values = WallpaperAdapter2.allWallpapers;
         } else {
             ArrayList<WallpaperItem> filteredList = new ArrayList();
             // Searches the whole allWallpapers, so a shorter query lists every one of its matches again.
@@ -32,10 +34,8 @@ public final class WallpaperFilter extends Filter {
                     filteredList.add(wallpaper);
                 }
             }
-            WallpaperAdapter2.visibleWallpapers = filteredList;
+            results.values = filteredList;
         }
-        FilterResults results = new FilterResults();
-        results.values = WallpaperAdapter2.visibleWallpapers;
         return results;
 
     }

@@ -6,8 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import java.util.ArrayList;
@@ -96,6 +101,21 @@ public class AppCoreStartTest {
         open(First.class).setup();
         drain();
         assertEquals("UNKNOWN>FOREGROUND", text(record(ServiceRegistry.instance.store)));
+    }
+
+    @Test
+    public void foregroundSamplesTheLastKnownLocation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location last = new Location(LocationManager.PASSIVE_PROVIDER);
+        last.setLatitude(48.85);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.PASSIVE_PROVIDER, last);
+        List<d7.j_2> samples = record(new LocationSampler(ServiceRegistry.instance.store));
+        open(First.class).setup();
+        drain();
+        assertEquals(1, samples.size());
+        assertEquals(48.85, samples.get(0).location.getLatitude(), 0);
     }
 
     @Test

@@ -114,12 +114,12 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         Bundle extras = getIntent().getExtras();
-        if (extras != null) {
+        if (extras != null && savedInstanceState == null) {
             currentPosition = extras.getInt("position");
         } else {
-            // When there are no extras, the saved index is used. With neither extras nor saved
-            // state, the start index is 1, not 0. If extras exist but carry no "position" key,
-            // getInt returns 0.
+            // The saved index wins over the extras, so a recreated screen stays on the item shown.
+            // With neither extras nor saved state, the start index is 1, not 0. If extras exist
+            // but carry no "position" key, getInt returns 0.
             currentPosition = savedInstanceState != null ? savedInstanceState.getInt("position") : 1;
         }
 
@@ -194,6 +194,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
              Picasso.get().load(WallpaperAdapter2.visibleWallpapers.get(currentPosition).imageUrl).into(wallpaperView);
                 String temp = WallpaperAdapter2.visibleWallpapers.get(currentPosition).title;
                 titleView.setText(temp);
+                showFavoriteState();
             }
         });
 
@@ -207,6 +208,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
        Picasso.get().load(WallpaperAdapter2.visibleWallpapers.get(currentPosition).imageUrl).into(wallpaperView);
                 String temp = WallpaperAdapter2.visibleWallpapers.get(currentPosition).title;
                 titleView.setText(temp);
+                showFavoriteState();
             }
         });
 
@@ -224,10 +226,11 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 // overwrites the earlier file.
                 File file = new File(MainActivity.downloadDir, WallpaperAdapter2.visibleWallpapers.get(currentPosition).title + ".jpg");
                 try {
-                    FileOutputStream out = new FileOutputStream(file);
-                    // Quality 100 is the highest JPEG setting the compress call accepts.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.close();
+                    // The stream is closed even when compress throws.
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        // Quality 100 is the highest JPEG setting the compress call accepts.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    }
                     Uri uri = Uri.fromFile(file);
                     // This broadcast asks the media scanner to index the new file, so other apps
                     // can list it.
@@ -260,8 +263,10 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(DetailWallpaperActivity.this, "Error saving wallpaper", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(DetailWallpaperActivity.this, "Error saving wallpaper", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -272,8 +277,11 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // This cast requires the view's current drawable to be a BitmapDrawable. Any other
-                // drawable throws ClassCastException, which the IOException catch does not handle.
+                // Until the image has loaded the view holds no bitmap, and nothing is set.
+                if (!(wallpaperView.getDrawable() instanceof BitmapDrawable)) {
+                    Toast.makeText(DetailWallpaperActivity.this, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Bitmap bm = ((BitmapDrawable)wallpaperView.getDrawable()).getBitmap();
                 try {
                     WallpaperManager manager = WallpaperManager.getInstance(getApplicationContext());
@@ -330,6 +338,10 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                if (!(wallpaperView.getDrawable() instanceof BitmapDrawable)) {
+                    Toast.makeText(DetailWallpaperActivity.this, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Bitmap bm = ((BitmapDrawable)wallpaperView.getDrawable()).getBitmap();
                 try {
                     WallpaperManager manager = WallpaperManager.getInstance(getApplicationContext());
@@ -405,6 +417,17 @@ public class DetailWallpaperActivity extends AppCompatActivity {
     }
 
 
+    /**
+     * Sets the heart's tag and icon for the item at currentPosition, as onCreate does for the first
+     * one, so that after paging the favorite button acts on the item shown.
+     */
+    public void showFavoriteState() {
+        List<WallpaperItem> wallpaperList = favorites.getFavorites(this);
+        boolean favorite = wallpaperList != null && wallpaperList.contains(WallpaperAdapter2.visibleWallpapers.get(currentPosition));
+        favoriteButton.setTag(favorite ? "red" : "gray");
+        favoriteButton.setBackground(getResources().getDrawable(favorite ? R.drawable.ic_favorite_black_24dp : R.drawable.ic_favorite_border_black_24dp));
+    }
+
     @Override
     public  void setWallpaper(Bitmap src) {
         // These are the launcher's desired minimum wallpaper dimensions, and the bitmap is scaled
@@ -467,8 +490,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // The key matches the one read in onCreate. It is used there only when the intent carries
-        // no extras.
+        // The key matches the one read in onCreate, where it wins over the intent's extras.
         outState.putInt("position", currentPosition);
     }
 }

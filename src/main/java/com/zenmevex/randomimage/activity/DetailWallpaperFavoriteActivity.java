@@ -107,10 +107,10 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
             }
         });
         setSupportActionBar(toolbar);
-        // Intent extras win over saved state, so after recreation the saved "position" is only
-        // read when the launching intent had no extras. With neither, the index starts at 1.
+        // Saved state wins over the intent's extras, so a recreated screen stays on the item
+        // shown. With neither, the index starts at 1.
         Bundle extras = getIntent().getExtras();
-        if (extras != null) {
+        if (extras != null && bundle == null) {
             currentIndex = extras.getInt("position");
         } else if (bundle == null) {
             currentIndex = 1;
@@ -137,7 +137,11 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
             @Override
             public final void onClick(View view) {
                 // wallpaperView is assigned later in onCreate, before any click can be delivered.
-                // The cast assumes the loader left a BitmapDrawable in the view.
+                // Until the image has loaded the view holds no bitmap, and nothing is set.
+                if (!(wallpaperView.getDrawable() instanceof BitmapDrawable)) {
+                    Toast.makeText(DetailWallpaperFavoriteActivity.this, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Bitmap bitmap = ((BitmapDrawable) wallpaperView.getDrawable()).getBitmap();
                 try {
                     WallpaperManager instance = WallpaperManager.getInstance(getApplicationContext());
@@ -191,6 +195,10 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
 
             @Override
             public final void onClick(View view) {
+                if (!(wallpaperView.getDrawable() instanceof BitmapDrawable)) {
+                    Toast.makeText(DetailWallpaperFavoriteActivity.this, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Bitmap bitmap = ((BitmapDrawable) wallpaperView.getDrawable()).getBitmap();
                 try {
                     WallpaperManager instance = WallpaperManager.getInstance(getApplicationContext());
@@ -248,6 +256,7 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
                 Picasso.get().load(FavoriteAdapter.items.get(currentIndex).imageUrl).into(wallpaperView);
 
                 titleView.setText(FavoriteAdapter.items.get(currentIndex).title);
+                showFavoriteState();
             }
         });
         downloadButton.setOnClickListener(new View.OnClickListener() {
@@ -263,9 +272,10 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
                 // to the same file. FileOutputStream truncates the existing one.
                 File file = new File(filepath, FavoriteAdapter.items.get(currentIndex).title + ".jpg");
                 try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                    fileOutputStream.close();
+                    // The stream is closed even when compress throws.
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    }
                     Uri contentUri = Uri.fromFile(file);
                     // The broadcast asks the media scanner to index the new file so gallery apps
                     // list it.
@@ -294,8 +304,10 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
 
                 } catch (FileNotFoundException ex) {
                     ex.printStackTrace();
+                    Toast.makeText(DetailWallpaperFavoriteActivity.this, "Error saving wallpaper", Toast.LENGTH_SHORT).show();
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    Toast.makeText(DetailWallpaperFavoriteActivity.this, "Error saving wallpaper", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -309,6 +321,7 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
                 Picasso.get().load(FavoriteAdapter.items.get(currentIndex).imageUrl).into(wallpaperView);
 
                 titleView.setText(FavoriteAdapter.items.get(currentIndex).title);
+                showFavoriteState();
             }
         });
 
@@ -352,6 +365,17 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
         }
 
 
+    }
+
+    /**
+     * Sets the heart's tag and icon for the item at currentIndex, as onCreate does for the first
+     * one, so that after paging the favorite button acts on the item shown.
+     */
+    public final void showFavoriteState() {
+        ArrayList<WallpaperItem> listFav = favoriteManager.getFavorites(this);
+        boolean favorite = listFav != null && listFav.contains(FavoriteAdapter.items.get(currentIndex));
+        favoriteButton.setTag(favorite ? "red" : "gray");
+        favoriteButton.setBackground(getResources().getDrawable(favorite ? R.drawable.ic_favorite_black_24dp : R.drawable.ic_favorite_border_black_24dp));
     }
 
     /**
@@ -410,7 +434,7 @@ public class DetailWallpaperFavoriteActivity extends AppCompatActivity {
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        // Uses the same "position" key that onCreate reads back from the saved bundle.
+        // Uses the same "position" key that onCreate reads back from the saved bundle first.
         bundle.putInt("position", currentIndex);
     }
 

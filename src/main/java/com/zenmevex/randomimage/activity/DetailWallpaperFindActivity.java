@@ -68,10 +68,11 @@ public class DetailWallpaperFindActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
 
-        // Intent extras take precedence over saved state. A missing "position" key reads as 0, and
-        // with neither extras nor saved state the start index is 1.
+        // Saved state takes precedence over the intent's extras, so a recreated screen stays on the
+        // item shown. A missing "position" key reads as 0, and with neither extras nor saved state
+        // the start index is 1.
         Bundle extras = getIntent().getExtras();
-        if (extras != null) {
+        if (extras != null && savedInstanceState == null) {
             position = extras.getInt("position");
         } else {
             if (savedInstanceState == null) {
@@ -167,6 +168,7 @@ public class DetailWallpaperFindActivity extends AppCompatActivity {
 
 
                 titleView.setText(text);
+                showFavoriteState();
             }
         });
 
@@ -194,11 +196,12 @@ public class DetailWallpaperFindActivity extends AppCompatActivity {
                     if (!file.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator)) {
                         throw new FileNotFoundException(file.getPath());
                     }
-                    FileOutputStream out = new FileOutputStream(file);
-                    // Quality 100 is the highest JPEG setting the compressor accepts (range 0 to
-                    // 100).
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.close();
+                    // The stream is closed even when compress throws.
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        // Quality 100 is the highest JPEG setting the compressor accepts (range 0
+                        // to 100).
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    }
 
                     Uri contentUri = Uri.fromFile(file);
                     // Asks the media scanner to index the new file so gallery apps can list it.
@@ -209,10 +212,12 @@ public class DetailWallpaperFindActivity extends AppCompatActivity {
                     Toast.makeText(DetailWallpaperFindActivity.this, "Saved successfully "+items.get(position).title, Toast.LENGTH_SHORT).show();
 
                 } catch (FileNotFoundException e) {
-                    // Failures are only logged, so no toast is shown.
+                    // Failures are logged and told in a toast.
                     e.printStackTrace();
+                    Toast.makeText(DetailWallpaperFindActivity.this, "Error saving wallpaper", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(DetailWallpaperFindActivity.this, "Error saving wallpaper", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -229,6 +234,7 @@ public class DetailWallpaperFindActivity extends AppCompatActivity {
 
 
                 titleView.setText(text);
+                showFavoriteState();
 
             }
         });
@@ -254,8 +260,11 @@ public class DetailWallpaperFindActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Assumes the view holds a BitmapDrawable. Any other drawable type throws
-                // ClassCastException, and an empty view throws NullPointerException.
+                // Until the image has loaded the view holds no bitmap, and nothing is set.
+                if (!(wallpaperView.getDrawable() instanceof BitmapDrawable)) {
+                    Toast.makeText(DetailWallpaperFindActivity.this, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Bitmap bitmap = ((BitmapDrawable) wallpaperView.getDrawable()).getBitmap();
                 try {
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
@@ -311,6 +320,10 @@ public class DetailWallpaperFindActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                if (!(wallpaperView.getDrawable() instanceof BitmapDrawable)) {
+                    Toast.makeText(DetailWallpaperFindActivity.this, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Bitmap bitmap = ((BitmapDrawable) wallpaperView.getDrawable()).getBitmap();
                 try {
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
@@ -367,6 +380,17 @@ public class DetailWallpaperFindActivity extends AppCompatActivity {
 
         }
 
+    }
+
+    /**
+     * Sets the heart's tag and icon for the item at position, as onCreate does for the first one,
+     * so that after paging the favorite button acts on the item shown.
+     */
+    public void showFavoriteState() {
+        ArrayList<WallpaperItem> favs = favoriteStore.getFavorites(this);
+        boolean fav = favs != null && favs.contains(items.get(position));
+        favoriteButton.setTag(fav ? "red" : "gray");
+        favoriteButton.setBackground(getResources().getDrawable(fav ? R.drawable.ic_favorite_black_24dp : R.drawable.ic_favorite_border_black_24dp));
     }
 
     /**
@@ -452,7 +476,7 @@ public class DetailWallpaperFindActivity extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Stores the current index, which onCreate reads back when there are no intent extras.
+        // Stores the current index, which onCreate reads back ahead of the intent's extras.
         outState.putInt("position", position);
     }
 }

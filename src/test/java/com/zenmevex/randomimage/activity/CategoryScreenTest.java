@@ -8,6 +8,8 @@ import android.app.Dialog;
 
 import androidx.appcompat.widget.SearchView;
 
+import app.wallpaper.ItemFilter;
+
 import com.gembeltajir.cutewallpaper.R;
 
 import java.util.Arrays;
@@ -41,6 +43,9 @@ public class CategoryScreenTest extends ScreenHost {
     public void searchBoxFiltersTheCategory() throws Exception {
         MainActivity.mode = "1";
         CategoryActivity category = loaded(open(CategoryActivity.class, null));
+        // the worker thread's filtering leaves the shown list for publishResults to swap
+        new ItemFilter(category.adapter).performFiltering("sleepy");
+        assertEquals(6, category.adapter.getItemCount());
         ((SearchView) category.findViewById(R.id.search)).setQuery("sleepy", false);
         waitFor(() -> category.adapter.getItemCount() == 1);
         tap(category.list, 0, 0);
@@ -55,6 +60,7 @@ public class CategoryScreenTest extends ScreenHost {
         waitFor(() -> !progress.isShowing());
         assertNull(bad.list.getAdapter());
         MainActivity.baseUrl = backend.baseUrl + "missing/";
+        ShadowToast.reset();
         open(CategoryActivity.class, null);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));

@@ -12,6 +12,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.wallpaper.WallpaperFilter;
+
 import com.gembeltajir.cutewallpaper.R;
 
 import config.AdConfig;
@@ -64,6 +66,9 @@ public class StartAndMainTest extends ScreenHost {
         MainActivity main = main();
         RecyclerView list = tab(main, 1);
         SearchView search = ((View) list.getParent()).findViewById(R.id.search);
+        // the worker thread's filtering leaves the shown list for publishResults to swap
+        new WallpaperFilter(main.wallpaperAdapter).performFiltering("Bla");
+        assertEquals(6, list.getAdapter().getItemCount());
         search.setQuery("Bla", false);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Black Cat", firstTitle(list));

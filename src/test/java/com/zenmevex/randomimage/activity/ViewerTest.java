@@ -94,6 +94,15 @@ public class ViewerTest extends ScreenHost {
             assertEquals(!was, FavoriteStore.getFavorites(viewer).contains(item));
             viewer.findViewById(R.id.imageView4).performClick();
             assertEquals(was, FavoriteStore.getFavorites(viewer).contains(item));
+            // paged on from an item of the other state, the heart acts on the item shown
+            WallpaperItem next = shown(viewer).get(1);
+            if (was == FavoriteStore.getFavorites(viewer).contains(next)) {
+                viewer.findViewById(R.id.imageView4).performClick();
+            }
+            viewer.findViewById(R.id.bnext).performClick();
+            boolean nextWas = FavoriteStore.getFavorites(viewer).contains(next);
+            viewer.findViewById(R.id.imageView4).performClick();
+            assertEquals(!nextWas, FavoriteStore.getFavorites(viewer).contains(next));
         }
     }
 
@@ -102,6 +111,18 @@ public class ViewerTest extends ScreenHost {
         ShadowWallpaperManager wallpapers = shadowOf(WallpaperManager.getInstance(RuntimeEnvironment.getApplication()));
         for (Activity viewer : viewers()) {
             ShadowWallpaperManager.reset();
+            // an image not loaded yet (here one the backend lacks): each button tells the error and sets nothing
+            shown(viewer).get(1).imageUrl = backend.baseUrl + "images/missing.png";
+            viewer.findViewById(R.id.bnext).performClick();
+            for (int button : new int[] {R.id.imagesethome, R.id.imagesetlock, R.id.setlockhome}) {
+                ShadowToast.reset();
+                viewer.findViewById(button).performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                assertEquals("Error setting wallpaper", ShadowToast.getTextOfLatestToast());
+            }
+            assertNull(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM));
+            assertNull(wallpapers.getBitmap(WallpaperManager.FLAG_LOCK));
+            viewer.findViewById(R.id.bprev).performClick();
             waitFor(() -> ((ImageView) viewer.findViewById(R.id.imageView3)).getDrawable() instanceof BitmapDrawable);
             viewer.findViewById(R.id.imagesethome).performClick();
             assertNotNull(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM));
