@@ -9,6 +9,7 @@ import appupdate.UpdateOptions;
 
 import callbacks.UpdateTaskListener;
 
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.zenmevex.randomimage.activity.MainActivity;
 
 import tasks.FailureCallback;
@@ -17,8 +18,6 @@ import tasks.MainRunner;
 import tasks.PendingTask;
 import tasks.SuccessCallback;
 import tasks.TaskRunners;
-
-import java.io.File;
 
 /**
  * Handles the outcome of the update-info request on MainActivity: starts an update flow, completes
@@ -31,18 +30,13 @@ public final class AppUpdateListener implements FailureCallback, SuccessCallback
 
     @Override
     public final void onFailure(Exception exception) {
-        File appFile = MainActivity.appFile;
-        MainActivity mainActivity = this.activity;
-
         // A failure only shows a toast; no retry is made.
-        Toast.makeText(mainActivity, (CharSequence)"In-App Request Failed", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "In-App Request Failed", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onSuccess(Object result) {
         UpdateInfo appUpdateInfo = (UpdateInfo)result;
-        File appFile = MainActivity.appFile;
-        MainActivity mainActivity = this.activity;
 
         String packageName;
         int availableVersionCode;
@@ -59,16 +53,15 @@ public final class AppUpdateListener implements FailureCallback, SuccessCallback
 
         // Logs every field of the info before deciding, whichever branch follows.
         Log.d("appUpdateInfo :", message);
-        String logMessage;
-        // Availability 2 starts the flow only when an intent exists for the default options;
+        // An available update starts the flow only when an intent exists for the default options;
         // otherwise it falls to the no-update toast.
-        if (updateAvailability == 2 && appUpdateInfo.updateIntentFor(UpdateOptions.defaults()) != null) {
+        if (updateAvailability == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.updateIntentFor(UpdateOptions.defaults()) != null) {
             try {
-                mainActivity.appUpdateManager.startUpdateFlow(appUpdateInfo, mainActivity);
+                activity.appUpdateManager.startUpdateFlow(appUpdateInfo, activity);
                 // The task listener is attached after the flow starts, and flushListeners is
                 // called right after adding it.
-                PendingTask task = mainActivity.appUpdateManager.getUpdateTask();
-                UpdateTaskListener listener = new UpdateTaskListener(mainActivity);
+                PendingTask task = activity.appUpdateManager.getUpdateTask();
+                UpdateTaskListener listener = new UpdateTaskListener(activity);
                 // UpdateTaskListener is dispatched on TaskRunners.MAIN.
                 MainRunner executor = TaskRunners.MAIN;
                 ListenerEntry entry = new ListenerEntry(executor, listener);
@@ -80,16 +73,14 @@ public final class AppUpdateListener implements FailureCallback, SuccessCallback
                 e.printStackTrace();
             }
 
-            logMessage = "update is there ";
-            Log.d("UpdateAvailable", logMessage);
-        } else if (updateAvailability== 3) {
+            Log.d("UpdateAvailable", "update is there ");
+        } else if (updateAvailability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             Log.d("Update", "3");
-            mainActivity.completeUpdate();
+            activity.completeUpdate();
         } else {
-            // Every other value, including 2 without an intent, shows "No Update Available".
-            Toast.makeText(mainActivity, (CharSequence)"No Update Available", Toast.LENGTH_SHORT).show();
-            logMessage = "update is not there ";
-            Log.d("NoUpdateAvailable", logMessage);
+            // Every other value, including an available update without an intent, shows "No Update Available".
+            Toast.makeText(activity, "No Update Available", Toast.LENGTH_SHORT).show();
+            Log.d("NoUpdateAvailable", "update is not there ");
         }
 
     }

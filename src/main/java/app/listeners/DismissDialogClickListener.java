@@ -2,17 +2,12 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.zenmevex.randomimage.activity.MainActivity;
-
-import java.io.File;
-
 /**
  * Closes the dialog whichever button was pressed; the activity is left open.
  */
 public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-       File appFile = MainActivity.appFile;
         dialog.dismiss();
     }
 }

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.zenmevex.randomimage.activity.MainActivity;
 
-import java.io.File;
-
 /**
  * Closes MainActivity from a dialog button.
  */
@@ -16,7 +14,6 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick( DialogInterface dialog, int which) {
-        File appFile = MainActivity.appFile;
         // Finishes the activity whichever button was pressed; which is ignored.
         this.activity.finish();
     }

@@ -18,7 +18,6 @@ public final class FavoriteWallpaperApplyTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        DetailWallpaperFavoriteActivity activity = this.activity;
         // Until the image has loaded the view holds no bitmap, and nothing is set.
         if (activity.wallpaperView.getDrawable() instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable)activity.wallpaperView.getDrawable()).getBitmap();
@@ -27,7 +26,7 @@ public final class FavoriteWallpaperApplyTimer extends CountDownTimer {
             Toast.makeText(activity, "Error setting wallpaper", Toast.LENGTH_SHORT).show();
         }
         // The progress dialog closes only after setWallpaper returns.
-        activity .progressDialog.dismiss();
+        activity.progressDialog.dismiss();
     }
 
     @Override

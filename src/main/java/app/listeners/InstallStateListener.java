@@ -3,11 +3,10 @@ package app.listeners;
 import android.util.Log;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.zenmevex.randomimage.activity.MainActivity;
 
 import installs.StateListener;
-
-import java.io.File;
 
 /**
  * Watches install progress and completes the update once installation reaches the awaited status.
@@ -20,14 +19,12 @@ public final class InstallStateListener implements StateListener {
     @Override
     public final void onStateUpdate(Object update) {
         InstallState state = (InstallState)update;
-       File appFile = MainActivity.appFile;
-        MainActivity mainActivity = this.activity;
         int installStatus = state.installStatus();
-        // Only status 11 acts; all other statuses are ignored, and a repeated 11 calls
+        // Only DOWNLOADED acts; all other statuses are ignored, and a repeated DOWNLOADED calls
         // completeUpdate again.
-        if (installStatus == 11) {
+        if (installStatus == InstallStatus.DOWNLOADED) {
             Log.d("InstallDownloded", "InstallStatus sucsses");
-            mainActivity.completeUpdate();
+            activity.completeUpdate();
         }
 
     }

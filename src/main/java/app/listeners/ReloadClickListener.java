@@ -14,9 +14,8 @@ public final class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
         // Calls the manager's completeUpdate directly, not MainActivity.completeUpdate.
-        mainActivity.appUpdateManager.completeUpdate();
+        activity.appUpdateManager.completeUpdate();
     }
 
     private final MainActivity activity;

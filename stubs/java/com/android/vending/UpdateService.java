@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.util.function.Consumer;
 
@@ -22,15 +23,15 @@ public final class UpdateService {
     /** When set, update info requests fail with it. */
     public static Exception failure;
 
-    /** The update availability for the installed versionCode: 3 a downloaded update waits, 2 a newer one, 1 none. */
+    /** The update availability for the installed versionCode: in progress while a downloaded update waits, available for a newer one. */
     public static int availability(int versionCode) throws Exception {
         if (failure != null) {
             throw failure;
         }
         if (installStatus == InstallStatus.DOWNLOADED) {
-            return 3;
+            return UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS;
         }
-        return availableVersionCode > versionCode ? 2 : 1;
+        return availableVersionCode > versionCode ? UpdateAvailability.UPDATE_AVAILABLE : UpdateAvailability.UPDATE_NOT_AVAILABLE;
     }
 
     /** The intent of the store's update flow. */

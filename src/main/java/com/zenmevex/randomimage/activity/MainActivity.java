@@ -53,7 +53,6 @@ public class MainActivity extends AppCompatActivity {
     public static String mode = "0";
     /** The folder where saved wallpapers go. */
     public static File downloadDir;
-    public static File appFile;
 
     public final ArrayList<CategoryItem> categories = new ArrayList<>();
     public final ArrayList<WallpaperItem> wallpapers = new ArrayList<>();

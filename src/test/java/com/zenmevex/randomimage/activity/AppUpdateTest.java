@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.android.vending.UpdateService;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import java.time.Duration;
 
@@ -52,20 +53,21 @@ public class AppUpdateTest extends ScreenHost {
     }
 
     @Test
-    public void onlyInstallStatus11Completes() {
+    public void onlyInstallStatusDownloadedCompletes() {
         UpdateService.availableVersionCode = 1000;
-        UpdateService.progress = new int[] {1, 2, 3, 4, 5, 6};
+        UpdateService.progress = new int[] {InstallStatus.PENDING, InstallStatus.DOWNLOADING, InstallStatus.INSTALLING,
+                InstallStatus.INSTALLED, InstallStatus.FAILED, InstallStatus.CANCELED};
         assertNull(reload(open()));
-        UpdateService.progress = new int[] {2, 11};
+        UpdateService.progress = new int[] {InstallStatus.DOWNLOADING, InstallStatus.DOWNLOADED};
         assertNotNull(reload(open()));
     }
 
     @Test
     public void reloadActionInstallsThroughTheManager() {
-        UpdateService.installStatus = 11;
+        UpdateService.installStatus = InstallStatus.DOWNLOADED;
         MainActivity main = open();
         assertNull(shadowOf(main).getLastIntentSenderRequest());
         reload(main).performClick();
-        assertEquals(4, UpdateService.installStatus);
+        assertEquals(InstallStatus.INSTALLED, UpdateService.installStatus);
     }
 }
