@@ -8,7 +8,7 @@ import android.view.Window;
  * Keeps the tracker's started count, activity map and current record in step with the lifecycle
  * callbacks.
  */
-public final class ActivityLifecycleObserver implements LifecycleDispatcher2.ActivityListener {
+public final class ActivityLifecycleObserver implements LifecycleListenerRegistry.ActivityListener {
   public final ActivityStateTracker tracker;
 
   public ActivityLifecycleObserver(ActivityStateTracker tracker) {
@@ -60,7 +60,7 @@ public final class ActivityLifecycleObserver implements LifecycleDispatcher2.Act
   public final void onActivityStopped(final Activity activity) {
 
     // Remove activity from hash map
-    SessionRecord removed = (SessionRecord) tracker.activities.remove(activity.toString());
+    tracker.activities.remove(activity.toString());
 
     // Store whether activity is changing configurations
     tracker.changingConfigurations = activity.isChangingConfigurations();

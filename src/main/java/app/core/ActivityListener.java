@@ -15,7 +15,6 @@ public final class ActivityListener implements ValueListener {
     public final void accept(Object event) {
         SystemEvent systemEvent = (SystemEvent) event;
         ActivityNameTask task = new ActivityNameTask(this, systemEvent);
-        ActivityTracker activityTracker = tracker;
-        activityTracker.post(task);
+        tracker.post(task);
     }
 }

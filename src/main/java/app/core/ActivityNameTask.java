@@ -12,18 +12,14 @@ public final class ActivityNameTask extends QueuedTask {
 
   @Override
   public final void execute() throws Exception {
-    final ActivityListener activityListener = listener;
-    Object tracker = activityListener.tracker;
-    Object activityName = ((ActivityTracker) tracker).activityName;
-    if (activityName == null) {
-      final SystemEvent event = this.event;
-      if (enums.EnumValues.matches(event.eventType, 1)) {
-        ((ActivityTracker) tracker).activityName = event.extras.getString("activity_name");
-        ActivityTracker.dispatchState((ActivityTracker) tracker);
-        SystemEventBus bus2 = ((ActivityTracker) tracker).bus;
-        bus2.getClass();
+    ActivityTracker tracker = listener.tracker;
+    if (tracker.activityName == null) {
+      if (enums.EnumValues.matches(event.eventType, bus.EventTypes.ACTIVITY_FOREGROUND)) {
+        tracker.activityName = event.extras.getString("activity_name");
+        ActivityTracker.dispatchState(tracker);
+        SystemEventBus bus2 = tracker.bus;
         // Removal is posted to the bus's own queue, where its listener set is changed.
-        bus2.post(new RemoveListenerAction(bus2, ((ActivityTracker) tracker).listener));
+        bus2.post(new RemoveListenerAction(bus2, tracker.listener));
       }
     }
   }

@@ -32,7 +32,6 @@ public final class BreadcrumbBuffer {
 
 
   public final synchronized java.lang.String toString() {
-    ByteBuffer byteBuffer = buffer;
     StringBuilder builder = new StringBuilder();
     builder.append("Total number of breadcrumbs: ");
     int eventsCount = 0;
@@ -42,8 +41,7 @@ public final class BreadcrumbBuffer {
       Breadcrumb event = (Breadcrumb) iterator.next();
       builder.append(event.toString());
     }
-    Object object = builder.toString();
-    return (String) object;
+    return builder.toString();
   }
 
 }

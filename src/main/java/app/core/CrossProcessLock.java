@@ -45,7 +45,7 @@ public final class CrossProcessLock implements lazy.ValueSource, Continuation {
    */
   public final String resolveValue() {
     if (TextUtils.isEmpty((String) this.first) && TextUtils.isEmpty((String) this.first)) {
-      this.first = (String) this.second;
+      this.first = this.second;
     }
     return (String) this.first;
   }
@@ -75,7 +75,6 @@ public final class CrossProcessLock implements lazy.ValueSource, Continuation {
   public final Object then(Task task) {
     Context context = (Context) this.first;
     Intent intent = (Intent) this.second;
-    Object lock = messaging.BroadcastForwarder.lock;
     // status 402 on Android O and later: retry by binding to the service
     return PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402
         ? messaging.BroadcastForwarder.dispatch(context, intent).continueWith(Runnable::run, common.SharedCallback.DEFAULT)
@@ -168,7 +167,7 @@ public final class CrossProcessLock implements lazy.ValueSource, Continuation {
    * The lock is released before the channel is closed. An IOException from release skips the
    * close.
    */
-  public final void release2() {
+  public final void release() {
     try {
       ((FileLock) this.second).release();
       ((FileChannel) this.first).close();

@@ -53,17 +53,14 @@ public final class FileStore implements factories.ComponentFactory {
         object = ((Serializer) serializer).read(fis);
         shouldDelete = false;
       } catch (Exception exception) {
-        String name = file.getName();
         Log.getStackTraceString(exception);
       } finally {
         IoUtils.closeQuietly(fis);
       }
       if (shouldDelete) {
-        String name2 = file.getName();
         file.delete();
       }
     } else {
-      String name2 = file.getName();
       return null;
     }
     return object;
@@ -86,14 +83,12 @@ public final class FileStore implements factories.ComponentFactory {
         throw new IOException("Cannot create parent directory!");
       }
     } catch (Exception exception) {
-      String name = file.getName();
       Log.getStackTraceString(exception);
     } finally {
       IoUtils.closeQuietly(fos);
     }
 
     if (shouldDelete) {
-      String name2 = file.getName();
       file.delete();
     }
   }

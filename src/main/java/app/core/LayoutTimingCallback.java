@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
  * Records layout metrics once, on the first layout after a start, and records resume metrics
  * whenever onActivityDestroyed is called.
  */
-public final class LayoutTimingCallback implements LifecycleDispatcher2.ActivityListener {
+public final class LayoutTimingCallback implements LifecycleListenerRegistry.ActivityListener {
     public final PerfMonitor monitor;
 
     public LayoutTimingCallback(PerfMonitor perfMonitor) {
@@ -34,7 +34,7 @@ public final class LayoutTimingCallback implements LifecycleDispatcher2.Activity
                 // activities do not overwrite fl.layout values. The removal is done under the same
                 // lock as the listener list.
                 if (perfMonitor.layoutListener != null) {
-                    LifecycleDispatcher2 dispatcher = LifecycleDispatcher2.getInstance();
+                    LifecycleListenerRegistry dispatcher = LifecycleListenerRegistry.getInstance();
                     LayoutTimingCallback layoutListener = perfMonitor.layoutListener;
                     synchronized (dispatcher.listeners) {
                         dispatcher.listeners.remove(layoutListener);
@@ -43,8 +43,6 @@ public final class LayoutTimingCallback implements LifecycleDispatcher2.Activity
                 }
                 PerfMonitor.recordMetrics(monitor, activity2, "fl.layout.time", "fl.layout.runtime.memory",
                         "fl.layout.system.memory");
-                monitor.getClass();
-                monitor.getClass();
             }
         });
     }

@@ -4,16 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import java.util.ArrayList;
-
 /**
  * Forwards four lifecycle callbacks to every listener in registry. Created, destroyed and
  * save-instance-state are not forwarded.
  */
 public final class LifecycleDispatcher implements Application.ActivityLifecycleCallbacks {
-    public final LifecycleDispatcher2 registry;
+    public final LifecycleListenerRegistry registry;
 
-    public LifecycleDispatcher(LifecycleDispatcher2 registry) {
+    public LifecycleDispatcher(LifecycleListenerRegistry registry) {
         this.registry = registry;
     }
 
@@ -29,7 +27,7 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
     public final void onActivityPaused(Activity activity) {
         // Pause is forwarded as onAppIdle.
         activity.toString();
-        for (LifecycleDispatcher2.ActivityListener listener : (ArrayList<LifecycleDispatcher2.ActivityListener>) registry.listeners) {
+        for (LifecycleListenerRegistry.ActivityListener listener : registry.listeners) {
             listener.onAppIdle();
         }
     }
@@ -39,7 +37,7 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
         activity.toString();
         // Resume is forwarded as onActivityDestroyed, which LayoutTimingCallback uses to record
         // fl.resume metrics.
-        for (LifecycleDispatcher2.ActivityListener listener : (ArrayList<LifecycleDispatcher2.ActivityListener>) registry.listeners) {
+        for (LifecycleListenerRegistry.ActivityListener listener : registry.listeners) {
             listener.onActivityDestroyed(activity);
         }
     }
@@ -52,7 +50,7 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
     public final void onActivityStarted(Activity activity) {
         activity.toString();
         // Each start lets LayoutTimingCallback attach a one-shot layout listener.
-        for (LifecycleDispatcher2.ActivityListener listener : (ArrayList<LifecycleDispatcher2.ActivityListener>) registry.listeners) {
+        for (LifecycleListenerRegistry.ActivityListener listener : registry.listeners) {
             listener.onActivityStarted(activity);
         }
     }
@@ -60,7 +58,7 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
     @Override
     public final void onActivityStopped(Activity activity) {
         activity.toString();
-        for (LifecycleDispatcher2.ActivityListener listener : (ArrayList<LifecycleDispatcher2.ActivityListener>) registry.listeners) {
+        for (LifecycleListenerRegistry.ActivityListener listener : registry.listeners) {
             listener.onActivityStopped(activity);
         }
     }

@@ -16,8 +16,7 @@ public final class LocationSampler extends Publisher<d7.j_2> {
     processStateCache.subscribe(
         new ValueListener<StateTransition>() {
           @Override
-          public final void accept(StateTransition object) {
-            StateTransition stateChange = (StateTransition) object;
+          public final void accept(StateTransition stateChange) {
             final boolean inForeground = stateChange.current == ProcessState.FOREGROUND;
             if (inForeground) {
               Location location;

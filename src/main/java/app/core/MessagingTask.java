@@ -32,18 +32,17 @@ public final class MessagingTask implements z5.v_2, u5.b1_2, com.google.android.
 	public Object second;
 
 	public MessagingTask() {
-		// Single-digit octal literals, so 01, 04 and 05 equal 1, 4 and 5.
-		this.kind = 01;
+		this.kind = 1;
 	}
 
 	public MessagingTask(final FirebaseMessaging firebaseMessaging, final String topic) {
-		this.kind = 04;
+		this.kind = 4;
 		this.second = firebaseMessaging;
 		this.first = topic;
 	}
 
 	public MessagingTask(final Context context, final JSONObject fcmPayload) {
-		this.kind = 05;
+		this.kind = 5;
 		Intrinsics.checkNotNullParameter(context, "context");
 		Intrinsics.checkNotNullParameter(fcmPayload, "fcmPayload");
 		this.first = context;
@@ -73,13 +72,13 @@ public final class MessagingTask implements z5.v_2, u5.b1_2, com.google.android.
 		synchronized (f) {
 			orDefault = f.b.getOrDefault(first, null);
 			if (orDefault != null) {
-				if (Log.isLoggable("FirebaseMessaging", 3)) {
+				if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
 					final String value = String.valueOf(first);
 					Log.d("FirebaseMessaging",
 							new String((value.length() != 0) ? "Joining ongoing request for: ".concat(value) : "Joining ongoing request for: "));
 				}
 			} else {
-				if (Log.isLoggable("FirebaseMessaging", 3)) {
+				if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
 					final String value2 = String.valueOf(first);
 					Log.d("FirebaseMessaging",
 							new String((value2.length() != 0) ? "Making new request for: ".concat(value2) : "Making new request for: "));

@@ -21,7 +21,6 @@ public final class PerfMonitor {
 
     public static void recordMetrics(PerfMonitor monitor, Context context,
             String timeId, String baseId, String systemId) {
-        monitor.getClass();
         // Milliseconds since startTime, truncated. For example, 2,500,400,000 ns gives 2500.
         long elapsed = (long) ((System.nanoTime() - monitor.startTime) / 1E6);
         Runtime runtime = Runtime.getRuntime();

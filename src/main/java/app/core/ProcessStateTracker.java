@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.ComponentCallbacks2;
 import android.os.BaseBundle;
 
 import java.util.HashMap;
@@ -21,28 +22,26 @@ public final class ProcessStateTracker extends Publisher<StateTransition> {
     systemEvents.subscribe(
         new ValueListener<SystemEvent>() {
           @Override
-          public final void accept(SystemEvent event) {
-            SystemEvent systemEvent = event;
+          public final void accept(SystemEvent systemEvent) {
             // Ordinal 1 moves to FOREGROUND and ordinal 8 to BACKGROUND. Ordinal 9 moves to
             // BACKGROUND only at trim level 20. Other ordinals are ignored.
             switch (bus.EventTypes.ordinal(systemEvent.eventType)) {
-              case 8:
+              case bus.EventTypes.APP_BACKGROUND:
                 updateState(ProcessStateTracker.this, false);
                 return;
-              case 9:
+              case bus.EventTypes.TRIM_MEMORY:
                 BaseBundle bundle = systemEvent.extras;
                 // Null extras or a missing level key leave the state unchanged.
                 if (bundle != null && bundle.containsKey("trim_memory_level")) {
                   int trimMemoryLevel = bundle.getInt("trim_memory_level");
-                  // 20 matches ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN.
-                  if (trimMemoryLevel == 20) {
+                  if (trimMemoryLevel == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
                     updateState(ProcessStateTracker.this, false);
                     return;
                   }
                   return;
                 }
                 return;
-              case 1:
+              case bus.EventTypes.ACTIVITY_FOREGROUND:
                 updateState(ProcessStateTracker.this, true);
                 return;
               default:
@@ -101,8 +100,7 @@ public final class ProcessStateTracker extends Publisher<StateTransition> {
 
     @Override
     public final void execute() throws Exception {
-      StateNotifyTask task = this;
-      task.listener.accept(task.state);
+      listener.accept(state);
     }
   }
 

@@ -161,7 +161,7 @@ public class AppCoreStartTest {
         assertTrue(monitor.metrics.keySet().containsAll(
                 List.of("fl.layout.time", "fl.layout.runtime.memory", "fl.layout.system.memory")));
         assertNull(monitor.layoutListener);
-        assertFalse(LifecycleDispatcher2.getInstance().listeners.contains(callback));
+        assertFalse(LifecycleListenerRegistry.getInstance().listeners.contains(callback));
         monitor.metrics.clear();
         open(Second.class).setup();
         shadowOf(Looper.getMainLooper()).idle();

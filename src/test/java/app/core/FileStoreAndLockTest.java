@@ -66,10 +66,10 @@ public class FileStoreAndLockTest {
     CrossProcessLock lock = CrossProcessLock.acquire(context);
     assertNotNull(lock);
     assertNull(CrossProcessLock.acquire(context));
-    lock.release2();
+    lock.release();
     CrossProcessLock again = CrossProcessLock.acquire(context);
     assertNotNull(again);
-    again.release2();
+    again.release();
   }
 
   @Test

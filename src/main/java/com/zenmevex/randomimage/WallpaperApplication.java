@@ -10,7 +10,7 @@ import app.core.ActivityStateTracker;
 import app.core.AppContext;
 import app.core.LayoutTimingCallback;
 import app.core.LifecycleDispatcher;
-import app.core.LifecycleDispatcher2;
+import app.core.LifecycleListenerRegistry;
 import app.core.PerfMonitor;
 import app.core.ServiceRegistry;
 import app.core.SystemEvent;
@@ -28,7 +28,7 @@ import com.android.volley.toolbox.Volley;
 /**
  * The app's process start: creates and joins the app's background parts.
  */
-public class WallpaperApplication extends Application implements LifecycleDispatcher2.ActivityListener {
+public class WallpaperApplication extends Application implements LifecycleListenerRegistry.ActivityListener {
     private RequestQueue requestQueue;
 
     @Override
@@ -43,7 +43,7 @@ public class WallpaperApplication extends Application implements LifecycleDispat
     private void startCore() {
         AppContext.context = this;
         ServiceRegistry.instance = new ServiceRegistry();
-        LifecycleDispatcher2 registry = LifecycleDispatcher2.instance = new LifecycleDispatcher2();
+        LifecycleListenerRegistry registry = LifecycleListenerRegistry.instance = new LifecycleListenerRegistry();
         registerActivityLifecycleCallbacks(registry.listener = new LifecycleDispatcher(registry));
         ActivityStateTracker tracker = ActivityStateTracker.instance = new ActivityStateTracker();
         registry.addListener(tracker.lifecycleObserver = new ActivityLifecycleObserver(tracker));

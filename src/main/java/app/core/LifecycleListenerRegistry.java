@@ -5,22 +5,22 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 // This class allow to listen for activity lifecycle events.
-public final class LifecycleDispatcher2 {
+public final class LifecycleListenerRegistry {
   /**
    * Shared instance, created on first getInstance call.
    */
-  public static LifecycleDispatcher2 instance;
+  public static LifecycleListenerRegistry instance;
 
   public LifecycleDispatcher listener;
-  public final ArrayList listeners = new ArrayList<>();
+  public final ArrayList<ActivityListener> listeners = new ArrayList<>();
 
 
   /**
    * The method-level lock stops two threads from each creating their own instance.
    */
-  public synchronized static LifecycleDispatcher2 getInstance() {
+  public synchronized static LifecycleListenerRegistry getInstance() {
     if (instance == null) {
-      instance = new LifecycleDispatcher2();
+      instance = new LifecycleListenerRegistry();
     }
     return instance;
   }
