@@ -10,18 +10,12 @@ import android.os.HandlerThread;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
-
-import encoding.PayloadEncoding;
 
 import util.DeviceInfo;
 import util.EventFlags;
 
 import persistence.TransportDatabase;
-
-import player.PlayerEventListener;
 
 /**
  * Multi-purpose callback whose behaviour in apply and the thread label in get depend on kind.
@@ -38,7 +32,7 @@ public final class AdSdkCallbacks implements AppLovinSdk.SdkInitializationListen
      */
     public extractor.ContainerExtractor[] createExtractors() {
         extractor.ContainerExtractor[] extractorArr = new extractor.ContainerExtractor[1];
-        extractorArr[0] = (extractor.ContainerExtractor)(new formats.StreamExtractor());
+        extractorArr[0] = new formats.StreamExtractor();
         return extractorArr;
     }
 
@@ -49,14 +43,11 @@ public final class AdSdkCallbacks implements AppLovinSdk.SdkInitializationListen
         switch (kind) {
             case 3: {
                 SQLiteDatabase database = (SQLiteDatabase) object;
-                PayloadEncoding encoding = TransportDatabase.defaultEncoding;
                 // DISTINCT keeps one row per transport context, even when many events point at it.
                 // Contexts with no events are left out.
-                return (List)persistence.TransportDatabase.withCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new QueryCallbacks(2));
+                return TransportDatabase.withCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new QueryCallbacks(2));
             }
         }
-        Throwable throwable = (Throwable)object;
-        PayloadEncoding encoding = TransportDatabase.defaultEncoding;
         // Always throws, wrapping the given Throwable as the cause, so this path never returns.
         throw new sync.LockException("Timed out while trying to acquire the lock.", (Throwable)object);
     }
@@ -73,10 +64,9 @@ public final class AdSdkCallbacks implements AppLovinSdk.SdkInitializationListen
     @Override
     public final int score(Object object) {
         codec.CodecDescriptor codecInfo = (codec.CodecDescriptor)object;
-        Pattern pattern = codec.CodecSelector.namePattern;
         String string = codecInfo.name;
         if (!(string.startsWith("OMX.google") || string.startsWith("c2.android"))) {
-            return DeviceInfo.sdkInt < 26 && string.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0;
+            return DeviceInfo.sdkInt < Build.VERSION_CODES.O && string.equals("OMX.MTK.AUDIO.DECODER.RAW") ? -1 : 0;
         }
         return 1;
     }
@@ -87,7 +77,7 @@ public final class AdSdkCallbacks implements AppLovinSdk.SdkInitializationListen
         applicationInfo = context.getApplicationInfo();
         // ApplicationInfo.minSdkVersion exists only from API 24. Below that, or with no
         // ApplicationInfo, the result is an empty string.
-        return applicationInfo != null && Build.VERSION.SDK_INT >= 24 ? String.valueOf(applicationInfo.minSdkVersion) : "";
+        return applicationInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? String.valueOf(applicationInfo.minSdkVersion) : "";
     }
 
     /**
@@ -105,7 +95,6 @@ public final class AdSdkCallbacks implements AppLovinSdk.SdkInitializationListen
 
     @Override
     public final void onIteration(Object object, EventFlags flags) {
-        PlayerEventListener listener = (PlayerEventListener)object;
     }
 
     @Override

@@ -25,14 +25,11 @@ public final class NativeAdFallbackListener extends MaxNativeAdListener {
     public final String adUnitId;
     public final String networkName;
 
-    /**
-     * The third argument is the network name and the fourth is the ad unit id.
-     */
-    public NativeAdFallbackListener(Activity activity, RelativeLayout relativeLayout, String str, String str2) {
-        this.networkName = str;
-        this.adContainer = relativeLayout;
+    public NativeAdFallbackListener(Activity activity, RelativeLayout adContainer, String networkName, String adUnitId) {
+        this.networkName = networkName;
+        this.adContainer = adContainer;
         this.activity = activity;
-        this.adUnitId = str2;
+        this.adUnitId = adUnitId;
     }
 
     @Override
@@ -63,11 +60,11 @@ public final class NativeAdFallbackListener extends MaxNativeAdListener {
                     adContainer.addView(adView);
                 }
             });
-            VideoOptions build = new VideoOptions.Builder().build();
-            NativeAdOptions native_ad_options = new NativeAdOptions.Builder().setVideoOptions(build).build();
-            builder.withNativeAdOptions(native_ad_options);
+            VideoOptions videoOptions = new VideoOptions.Builder().build();
+            NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+            builder.withNativeAdOptions(adOptions);
             // Failures of this AdMob request go to NativeAdFailedListener, which ignores them.
-            AdLoader build1 = builder.withAdListener(new NativeAdFailedListener()).build();
+            AdLoader adLoader = builder.withAdListener(new NativeAdFailedListener()).build();
             // META BANNER CODE
             AdRevenueTracker.nativeBanner = true;
             // nativeBanner is set true above, so these Facebook extras always request a native
@@ -75,7 +72,7 @@ public final class NativeAdFallbackListener extends MaxNativeAdListener {
             Bundle bundle = new Bundle();
             bundle.putBoolean("native_banner", AdRevenueTracker.nativeBanner);
             AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(FacebookAdapter.class, bundle).build();
-            build1.loadAd(request);
+            adLoader.loadAd(request);
         }
     }
 

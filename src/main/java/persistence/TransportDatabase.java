@@ -5,14 +5,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import encoding.PayloadEncoding;
-
 /**
  * Opens the database of transport contexts and the events queued for them, creating its tables.
  */
 public final class TransportDatabase extends SQLiteOpenHelper {
-    public static final PayloadEncoding defaultEncoding = new PayloadEncoding();
-
     public TransportDatabase(Context context) {
         super(context, "transport.db", null, 1);
     }

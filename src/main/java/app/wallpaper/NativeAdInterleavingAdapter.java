@@ -93,9 +93,7 @@ public final class NativeAdInterleavingAdapter extends AdapterWrapper {
         final int viewType = getItemViewType(position);
         // Ad rows get no binding; a recycled ad holder keeps whatever ad it loaded when it was
         // created.
-        if (viewType == 900) {
-            AdViewHolder viewHolder = (AdViewHolder) holder;
-        } else {
+        if (viewType != 900) {
             // Same mapping as getItemViewType, so the wrapped adapter is bound with its own index.
             final int index = position + 1;
             final int actualPosition = index / (config.interval + 1);
@@ -144,12 +142,12 @@ public final class NativeAdInterleavingAdapter extends AdapterWrapper {
             RelativeLayout adContainerLayout = itemView.findViewById(R.id.layAds);
             if (selectMainAds.equals("ADMOB")) {
                 // Instantiate an AdLoader.Builder object and pass in the ad unit ID.
-                String networkNativeBannerId = selectBackupAds;
+                String backupNetwork = selectBackupAds;
                 // The RecyclerView's context must be an Activity or this cast throws
                 // ClassCastException.
                 Activity context = (Activity) adContainer.getContext();
-                String npaAdUnitId = mainNativeAds;
-                String adUnitId = backupNativeAds;
+                String mainUnitId = mainNativeAds;
+                String backupUnitId = backupNativeAds;
                 String key1 = highPayingKeyword1;
                 String key2 = highPayingKeyword2;
                 String key3 = highPayingKeyword3;
@@ -157,10 +155,10 @@ public final class NativeAdInterleavingAdapter extends AdapterWrapper {
                 String key5 = highPayingKeyword5;
                 // mainNativeAds is the primary unit; the backup network and unit go to the
                 // listeners instead.
-                com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(context, npaAdUnitId);
+                com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(context, mainUnitId);
 
                 // Handle the loaded native ad.
-                builder.forNativeAd(new AdMobNativeAdListener(networkNativeBannerId, context, adContainerLayout));
+                builder.forNativeAd(new AdMobNativeAdListener(backupNetwork, context, adContainerLayout));
 
                 // Configure video options.
                 VideoOptions videoOptions = new VideoOptions.Builder().build();
@@ -184,7 +182,7 @@ public final class NativeAdInterleavingAdapter extends AdapterWrapper {
                         .build();
                 // The listener receives the backup network and backup unit id along with the
                 // container.
-                AdLoader adLoader = builder.withAdListener(new AdMobAdListener(context, adContainerLayout, networkNativeBannerId, adUnitId)).build();
+                AdLoader adLoader = builder.withAdListener(new AdMobAdListener(context, adContainerLayout, backupNetwork, backupUnitId)).build();
                 adLoader.loadAd(adRequest);
             } else {
                 MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.max_small_native_rectangle)

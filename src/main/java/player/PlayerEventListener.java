@@ -1,5 +1,0 @@
-package player;
-
-/** Listens to a player's events. */
-public interface PlayerEventListener {
-}
