@@ -2,7 +2,7 @@ package tracking;
 
 /** Tracks the app's session entries. */
 public final class SessionTracker extends Tracker {
-  public SessionTracker(TrackerRepository repository, com.onesignal.h3_2 environment, common.SharedCallback callback) {
+  public SessionTracker(TrackerRepository repository, com.onesignal.Environment environment, common.SharedCallback callback) {
     super(repository, environment, callback);
   }
 }

@@ -27,7 +27,7 @@ import persistence.TransportDatabase;
 import sync.LockException;
 import util.DeviceInfo;
 
-/** Job 14: AdSdkCallbacks' roles, and AppLovin's start (job 6). */
+/** AdSdkCallbacks' roles, and AppLovin's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkCallbacksTest {
     private final Context app = RuntimeEnvironment.getApplication();

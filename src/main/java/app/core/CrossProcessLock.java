@@ -8,8 +8,9 @@ import android.util.Log;
 import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.onesignal.h3_2;
-import com.onesignal.j3_2;
+import com.onesignal.AppEntryAction;
+import com.onesignal.DataSource;
+import com.onesignal.Environment;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,14 +55,14 @@ public final class CrossProcessLock implements lazy.ValueSource, Continuation {
    * APP_CLOSE yields an empty list. APP_OPEN yields the open entry followed by the session entry.
    * Any other action yields only the session entry.
    */
-  public final ArrayList collectEntries(j3_2.m_2 entryAction) {
+  public final ArrayList collectEntries(AppEntryAction entryAction) {
     Intrinsics.checkNotNullParameter(entryAction, "entryAction");
     ArrayList arrayList = new ArrayList();
-    if (entryAction.equals(j3_2.m_2.APP_CLOSE)) {
+    if (entryAction.equals(AppEntryAction.APP_CLOSE)) {
       return arrayList;
     }
     tracking.Tracker openEntry = null;
-    if (entryAction.equals(j3_2.m_2.APP_OPEN)) {
+    if (entryAction.equals(AppEntryAction.APP_OPEN)) {
       openEntry = this.getOpenEntry();
     }
     if (openEntry != null) {
@@ -85,7 +86,7 @@ public final class CrossProcessLock implements lazy.ValueSource, Continuation {
    * Both trackers share the one repository held in second. first is a ConcurrentHashMap, which
    * getSessionEntry and getOpenEntry cast to.
    */
-  public CrossProcessLock(com.onesignal.p0_2 dataSource, h3_2 environment, common.SharedCallback callback) {
+  public CrossProcessLock(DataSource dataSource, Environment environment, common.SharedCallback callback) {
     Map userStateMap = new ConcurrentHashMap();
     this.first = userStateMap;
     this.second = new tracking.TrackerRepository(dataSource);

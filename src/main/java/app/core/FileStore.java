@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import android.util.Log;
 
-import com.onesignal.r2_2;
+import com.onesignal.StateSnapshot;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -108,8 +108,8 @@ public final class FileStore implements factories.ComponentFactory {
 
     JSONObject jsonObject = new JSONObject();
     try {
-      jsonObject.put("from", ((r2_2) file).a());
-      jsonObject.put("to", ((r2_2) serializer).a());
+      jsonObject.put("from", ((StateSnapshot) file).toJson());
+      jsonObject.put("to", ((StateSnapshot) serializer).toJson());
     } catch (Throwable e) {
       e.printStackTrace();
     }

@@ -5,7 +5,7 @@ import android.location.LocationManager;
 
 import config.AdConfig;
 
-public final class LocationSampler extends Publisher<d7.j_2> {
+public final class LocationSampler extends Publisher<d7.LocationSample> {
   public final boolean locationEnabled;
 
   /**
@@ -45,7 +45,7 @@ public final class LocationSampler extends Publisher<d7.j_2> {
               }
               // Publishes even when permission is missing or no location was found, with a null
               // location then.
-              publish(new d7.j_2(location));
+              publish(new d7.LocationSample(location));
             }
           }
         });

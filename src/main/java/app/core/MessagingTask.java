@@ -18,15 +18,13 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u5.o2_2;
-
 import config.AdConfig;
 
 /**
  * One class serving several tasks. kind picks what first and second hold: 4 is messaging and
  * topic, 5 is context and payload, 0 is language and country.
  */
-public final class MessagingTask implements z5.v_2, u5.b1_2, com.google.android.gms.tasks.Continuation {
+public final class MessagingTask implements z5.Supplier, u5.TaskMarker, com.google.android.gms.tasks.Continuation {
 	public final int kind;
 	public Object first;
 	public Object second;
@@ -61,16 +59,16 @@ public final class MessagingTask implements z5.v_2, u5.b1_2, com.google.android.
 	}
 
 	/**
-	 * Used with kind 4. Under the lock on f, a second call for the same topic joins the pending
+	 * Used with kind 4. Under the lock on the topic request queue, a second call for the same topic joins the pending
 	 * task instead of starting another.
 	 */
 	public final Object then(final Task task) {
-		final FirebaseMessaging e = (FirebaseMessaging) this.second;
+		final FirebaseMessaging messaging = (FirebaseMessaging) this.second;
 		final String first = (String) this.first;
-		final d7.z f = e.f;
+		final d7.TopicRequestQueue queue = messaging.topicRequests;
 		Object orDefault;
-		synchronized (f) {
-			orDefault = f.b.getOrDefault(first, null);
+		synchronized (queue) {
+			orDefault = queue.pending.getOrDefault(first, null);
 			if (orDefault != null) {
 				if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
 					final String value = String.valueOf(first);
@@ -84,36 +82,36 @@ public final class MessagingTask implements z5.v_2, u5.b1_2, com.google.android.
 							new String((value2.length() != 0) ? "Making new request for: ".concat(value2) : "Making new request for: "));
 				}
 				// Stored before the lock is released, so concurrent callers find it.
-				orDefault = e.e.a(e.e.b((String) task.getResult(), d7.v_2.c(e.e.a), new Bundle(), "*")).continueWithTask(f.a, new androidx.appcompat.widget.f0_2(5, f, first));
-				f.b.put(first, orDefault);
+				orDefault = messaging.channel.response(messaging.channel.request((String) task.getResult(), d7.RequestChannel.senderId(messaging.channel.settings), new Bundle(), "*")).continueWithTask(queue.executor, new d7.TopicRequestEnd(queue, first));
+				queue.pending.put(first, orDefault);
 			}
 			return orDefault;
 		}
 	}
 
 	/**
-	 * The default branch keeps, per key listed in second, the entry with the largest a. Ties keep
-	 * the first seen. A missing key counts as -1, so values a=2, 5, 3 keep 5.
+	 * The default branch keeps, per key listed in second, the entry with the largest rank. Ties keep
+	 * the first seen. A missing key counts as -1, so ranks 2, 5, 3 keep 5.
 	 */
-	public final Object zza() {
+	public final Object get() {
 		switch (this.kind) {
 			default: {
 				final Object first = this.first;
 				final List second = (List) this.second;
 				final HashMap hashMap = new HashMap();
-				final Iterator iterator = ((u5.c1_2) first).e.values().iterator();
+				final Iterator iterator = ((u5.EntryTable) first).entries.values().iterator();
 				while (iterator.hasNext()) {
-					final u5.z0_2 entry = (u5.z0_2) iterator.next();
-					final String key = entry.c.a;
+					final u5.Entry entry = (u5.Entry) iterator.next();
+					final String key = entry.key.name;
 					if (second.contains(key)) {
-						final u5.z0_2 existing = (u5.z0_2) hashMap.get(key);
+						final u5.Entry existing = (u5.Entry) hashMap.get(key);
 						int existingValue;
 						if (existing == null) {
 							existingValue = -1;
 						} else {
-							existingValue = existing.a;
+							existingValue = existing.rank;
 						}
-						if (existingValue < entry.a) {
+						if (existingValue < entry.rank) {
 							hashMap.put(key, entry);
 						}
 					}
@@ -121,7 +119,7 @@ public final class MessagingTask implements z5.v_2, u5.b1_2, com.google.android.
 				return hashMap;
 			}
 			case 2: {
-				return new u5.x_2(((o2_2) (z5.v_2) this.first).a(), (u5.v1_2) ((z5.v_2) this.second).zza());
+				return new u5.ValuePair(((u5.FixedValue) this.first).value(), (u5.NamedValue) ((z5.Supplier) this.second).get());
 			}
 		}
 	}

@@ -111,7 +111,7 @@ public class AppCoreStartTest {
         last.setLatitude(48.85);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.PASSIVE_PROVIDER, last);
-        List<d7.j_2> samples = record(new LocationSampler(ServiceRegistry.instance.store));
+        List<d7.LocationSample> samples = record(new LocationSampler(ServiceRegistry.instance.store));
         open(First.class).setup();
         drain();
         assertEquals(1, samples.size());

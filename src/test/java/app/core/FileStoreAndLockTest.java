@@ -16,9 +16,9 @@ import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.onesignal.h3_2;
-import com.onesignal.j3_2;
-import com.onesignal.p0_2;
+import com.onesignal.AppEntryAction;
+import com.onesignal.DataSource;
+import com.onesignal.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 11 and 13, and job 10's file store as the app builds it: gzip over the named serializer. */
+/** The cross-process lock and its helpers, breadcrumbs and identifiers, and the file store as the app builds it: gzip over the named serializer. */
 @RunWith(RobolectricTestRunner.class)
 public class FileStoreAndLockTest {
   private final Context context = RuntimeEnvironment.getApplication();
@@ -80,13 +80,13 @@ public class FileStoreAndLockTest {
 
   @Test
   public void collectEntriesByEntryAction() {
-    CrossProcessLock trackers = new CrossProcessLock(new p0_2(), new h3_2(), common.SharedCallback.DEFAULT);
-    assertTrue(trackers.collectEntries(j3_2.m_2.APP_CLOSE).isEmpty());
-    List open = trackers.collectEntries(j3_2.m_2.APP_OPEN);
+    CrossProcessLock trackers = new CrossProcessLock(new DataSource(), new Environment(), common.SharedCallback.DEFAULT);
+    assertTrue(trackers.collectEntries(AppEntryAction.APP_CLOSE).isEmpty());
+    List open = trackers.collectEntries(AppEntryAction.APP_OPEN);
     assertEquals(2, open.size());
     assertTrue(open.get(0) instanceof tracking.OpenTracker);
     assertTrue(open.get(1) instanceof tracking.SessionTracker);
-    List click = trackers.collectEntries(j3_2.m_2.NOTIFICATION_CLICK);
+    List click = trackers.collectEntries(AppEntryAction.NOTIFICATION_CLICK);
     assertEquals(1, click.size());
     assertTrue(click.get(0) instanceof tracking.SessionTracker);
   }

@@ -23,11 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import u5.c1_2;
-import u5.v1_2;
-import u5.z0_2;
+import u5.Entry;
+import u5.EntryTable;
+import u5.NamedValue;
 
-/** Job 12: MessagingTask's roles. */
+/** MessagingTask's roles. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTaskTest {
   private final Context context = RuntimeEnvironment.getApplication();
@@ -53,16 +53,16 @@ public class MessagingTaskTest {
   }
 
   @Test
-  public void zzaKeepsPerListedKeyTheEntryWithTheLargestA() {
-    c1_2 table = new c1_2();
-    z0_2 largest = new z0_2(5, new v1_2("k"));
-    z0_2 only = new z0_2(1, new v1_2("j"));
-    table.e.put(1, new z0_2(2, new v1_2("k")));
-    table.e.put(2, largest);
-    table.e.put(3, new z0_2(3, new v1_2("k")));
-    table.e.put(4, only);
-    table.e.put(5, new z0_2(9, new v1_2("unlisted")));
-    Map kept = (Map) new MessagingTask(1, table, Arrays.asList("k", "j")).zza();
+  public void getKeepsPerListedKeyTheEntryWithTheLargestRank() {
+    EntryTable table = new EntryTable();
+    Entry largest = new Entry(5, new NamedValue("k"));
+    Entry only = new Entry(1, new NamedValue("j"));
+    table.entries.put(1, new Entry(2, new NamedValue("k")));
+    table.entries.put(2, largest);
+    table.entries.put(3, new Entry(3, new NamedValue("k")));
+    table.entries.put(4, only);
+    table.entries.put(5, new Entry(9, new NamedValue("unlisted")));
+    Map kept = (Map) new MessagingTask(1, table, Arrays.asList("k", "j")).get();
     assertEquals(2, kept.size());
     assertSame(largest, kept.get("k"));
     assertSame(only, kept.get("j"));
@@ -70,8 +70,8 @@ public class MessagingTaskTest {
 
   @Test
   public void thenSharesOneRequestPerTopicUntilItEnds() {
-    d7.v_2 channel = new d7.v_2("sender");
-    FirebaseMessaging messaging = new FirebaseMessaging(channel, new d7.z(Runnable::run));
+    d7.RequestChannel channel = new d7.RequestChannel("sender");
+    FirebaseMessaging messaging = new FirebaseMessaging(channel, new d7.TopicRequestQueue(Runnable::run));
     Task<String> token = Tasks.forResult("token");
     Object request = new MessagingTask(messaging, "news").then(token);
     assertSame(request, new MessagingTask(messaging, "news").then(token));

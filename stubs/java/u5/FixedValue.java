@@ -1,19 +1,19 @@
 // Stand-in: the measurement SDK's supplier of a fixed value.
 package u5;
 
-public class o2_2 implements z5.v_2 {
+public class FixedValue implements z5.Supplier {
   private final Object value;
 
-  public o2_2(Object value) {
+  public FixedValue(Object value) {
     this.value = value;
   }
 
-  public Object a() {
+  public Object value() {
     return value;
   }
 
   @Override
-  public Object zza() {
+  public Object get() {
     return value;
   }
 }

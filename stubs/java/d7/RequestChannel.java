@@ -1,5 +1,5 @@
-// Stand-in: the push service's request channel. a is the app's sender id; each request waits
-// in requests until the caller answers it (there is no push service here).
+// Stand-in: the push service's request channel. settings are the app's push settings; each request
+// waits in requests until the caller answers it (there is no push service here).
 package d7;
 
 import android.os.Bundle;
@@ -10,21 +10,21 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.ArrayList;
 import java.util.List;
 
-public class v_2 {
-  public final Object a;
+public class RequestChannel {
+  public final Object settings;
   public final List<TaskCompletionSource<Bundle>> requests = new ArrayList<>();
 
-  public v_2(Object a) {
-    this.a = a;
+  public RequestChannel(Object settings) {
+    this.settings = settings;
   }
 
   /** The sender id of the app's push settings. */
-  public static String c(Object settings) {
+  public static String senderId(Object settings) {
     return String.valueOf(settings);
   }
 
   /** Sends a request for the token to the push service. */
-  public Task<Bundle> b(String token, String senderId, Bundle extras, String scope) {
+  public Task<Bundle> request(String token, String senderId, Bundle extras, String scope) {
     extras.putString("token", token);
     extras.putString("sender", senderId);
     extras.putString("scope", scope);
@@ -36,7 +36,7 @@ public class v_2 {
   }
 
   /** The push service's answer to a request, as it came. */
-  public Task<Bundle> a(Task<Bundle> response) {
+  public Task<Bundle> response(Task<Bundle> response) {
     return response;
   }
 }

@@ -1,5 +1,5 @@
 // Stand-in: the push SDK's environment, handed to the trackers.
 package com.onesignal;
 
-public class h3_2 {
+public class Environment {
 }

@@ -3,11 +3,11 @@ package d7;
 
 import android.location.Location;
 
-public final class j_2 {
+public final class LocationSample {
     /** The last known location, or null when there was no permission or no fix. */
     public final Location location;
 
-    public j_2(Location location) {
+    public LocationSample(Location location) {
         this.location = location;
     }
 }

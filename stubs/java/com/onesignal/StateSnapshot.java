@@ -3,14 +3,14 @@ package com.onesignal;
 
 import org.json.JSONObject;
 
-public class r2_2 {
+public class StateSnapshot {
   private final JSONObject state;
 
-  public r2_2(JSONObject state) {
+  public StateSnapshot(JSONObject state) {
     this.state = state;
   }
 
-  public JSONObject a() {
+  public JSONObject toJson() {
     return state;
   }
 }

@@ -1,5 +1,5 @@
 // Stand-in: the measurement SDK's task marker that MessagingTask carries.
 package u5;
 
-public interface b1_2 {
+public interface TaskMarker {
 }

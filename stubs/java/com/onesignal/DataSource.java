@@ -1,5 +1,5 @@
 // Stand-in: the push SDK's data source, under the trackers' repository.
 package com.onesignal;
 
-public class p0_2 {
+public class DataSource {
 }
