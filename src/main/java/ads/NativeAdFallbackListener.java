@@ -25,6 +25,9 @@ public final class NativeAdFallbackListener extends MaxNativeAdListener {
     public final String adUnitId;
     public final String networkName;
 
+    /**
+     * The third argument is the network name and the fourth is the ad unit id.
+     */
     public NativeAdFallbackListener(Activity activity, RelativeLayout adContainer, String networkName, String adUnitId) {
         this.networkName = networkName;
         this.adContainer = adContainer;

@@ -53,7 +53,7 @@ public final class AppUpdateListener implements FailureCallback, SuccessCallback
 
         // Logs every field of the info before deciding, whichever branch follows.
         Log.d("appUpdateInfo :", message);
-        // An available update starts the flow only when an intent exists for the default options;
+        // Availability 2 starts the flow only when an intent exists for the default options;
         // otherwise it falls to the no-update toast.
         if (updateAvailability == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.updateIntentFor(UpdateOptions.defaults()) != null) {
             try {
@@ -78,7 +78,7 @@ public final class AppUpdateListener implements FailureCallback, SuccessCallback
             Log.d("Update", "3");
             activity.completeUpdate();
         } else {
-            // Every other value, including an available update without an intent, shows "No Update Available".
+            // Every other value, including 2 without an intent, shows "No Update Available".
             Toast.makeText(activity, "No Update Available", Toast.LENGTH_SHORT).show();
             Log.d("NoUpdateAvailable", "update is not there ");
         }

@@ -20,7 +20,7 @@ public final class InstallStateListener implements StateListener {
     public final void onStateUpdate(Object update) {
         InstallState state = (InstallState)update;
         int installStatus = state.installStatus();
-        // Only DOWNLOADED acts; all other statuses are ignored, and a repeated DOWNLOADED calls
+        // Only status 11 acts; all other statuses are ignored, and a repeated 11 calls
         // completeUpdate again.
         if (installStatus == InstallStatus.DOWNLOADED) {
             Log.d("InstallDownloded", "InstallStatus sucsses");

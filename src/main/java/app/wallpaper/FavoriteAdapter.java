@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -44,7 +43,6 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
     public static final class FavoriteProgressViewHolder extends RecyclerView.ViewHolder {
         public FavoriteProgressViewHolder(View view) {
             super(view);
-            ProgressBar mProgressBar = view.findViewById(R.id.progressBar);
         }
     }
 

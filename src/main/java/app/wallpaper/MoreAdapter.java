@@ -6,9 +6,7 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -36,7 +34,6 @@ public final class MoreAdapter extends RecyclerView.Adapter {
     public static final class MoreProgressViewHolder extends RecyclerView.ViewHolder {
         public MoreProgressViewHolder(View view) {
             super(view);
-            ProgressBar mProgressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         }
     }
 
@@ -51,7 +48,6 @@ public final class MoreAdapter extends RecyclerView.Adapter {
             titleView = view.findViewById(R.id.username);
             thumbnailView = view.findViewById(R.id.imageView);
             itemLayout = view.findViewById(R.id.linearLayout);
-            Button favoriteButton = view.findViewById(R.id.imageView5);
         }
     }
 

@@ -63,7 +63,6 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                     // Written to a static field before the activity is started, so the value
                     // outlives this adapter.
                     selectedName = WallpaperAdapter.items.get(position).title;
-                    CategoryItem catItem = items.get(position);
                     Intent intent = new Intent(context, CategoryActivity.class);
                     // position is the adapter position captured at bind time.
                     intent.putExtra("position", position);

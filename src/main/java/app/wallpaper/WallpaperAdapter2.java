@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -55,7 +54,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int i) {
         // Only items with viewType 0 held in a WallpaperViewHolder are bound; any other row is
         // left as it was created.
-        if (Integer.valueOf(visibleWallpapers.get(i).viewType).intValue() == 0 && (holder instanceof WallpaperViewHolder)) {
+        if (visibleWallpapers.get(i).viewType == 0 && (holder instanceof WallpaperViewHolder)) {
             final WallpaperItem itemWallpaper = visibleWallpapers.get(i);
             final WallpaperViewHolder viewHolder = (WallpaperViewHolder) holder;
             viewHolder.title.setText(itemWallpaper.title);
@@ -74,19 +73,17 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
                 String key = AdConfig.selectMainAds;
                 switch (key) {
                     case "IRON": {
-                        // The casts to Activity require the adapter to be built with an Activity
-                        // context; any other context throws ClassCastException on click.
-                        Activity activity = (Activity) context;
                         AdManager.showIronSourceInterstitial(AdConfig.intervalInterstitial);
                         break;
                     }
                     case "ADMOB":
+                        // The casts to Activity require the adapter to be built with an Activity
+                        // context; any other context throws ClassCastException on click.
                         AdManager.showAdmobInterstitial((Activity) context, AdConfig.selectBackupAds, AdConfig.mainAdsInterstitial, AdConfig.backupAdsInterstitial, AdConfig.intervalInterstitial, AdConfig.highPayingKeyword1, AdConfig.highPayingKeyword2, AdConfig.highPayingKeyword3, AdConfig.highPayingKeyword4, AdConfig.highPayingKeyword5);
                         break;
                     case "MOPUB":
                     case "STARTAPP": {
                         // no ad is shown for these networks
-                        Activity activity = (Activity) context;
                         break;
                     }
                     case "APPLOVIN-D":
@@ -158,7 +155,6 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
     public static final class ProgressViewHolder extends RecyclerView.ViewHolder {
         public ProgressViewHolder(View view) {
             super(view);
-            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         }
     }
 

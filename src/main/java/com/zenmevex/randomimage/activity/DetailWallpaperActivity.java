@@ -55,7 +55,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
     public ImageView nextButton;
     public ImageView prevButton;
     public ImageView saveButton;
-    public Button downloadButton;
+    public Button setBothButton;
     public Button favoriteButton;
     public Button setLockButton;
     public Button setHomeButton;
@@ -97,7 +97,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         favoriteButton = (Button) findViewById(R.id.imageView4);
-        downloadButton = (Button) findViewById(R.id.setlockhome);
+        setBothButton = (Button) findViewById(R.id.setlockhome);
         backButton = (ImageView) findViewById(R.id.imageView2);
         setHomeButton = (Button)findViewById(R.id.imagesethome);
         setLockButton = (Button)findViewById(R.id.imagesetlock);
@@ -320,7 +320,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             }
         });
 
-        downloadButton.setOnClickListener(new View.OnClickListener() {
+        setBothButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
