@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import app.wallpaper.NativeAdInterleavingAdapter;
-import app.wallpaper.WallpaperAdapter;
+import app.wallpaper.CategoryAdapter;
 import app.wallpaper.WallpaperSearchAdapter;
 import config.AdConfig;
 import model.WallpaperItem;
@@ -42,7 +42,7 @@ public final class CategoryLoadListener implements Response.Listener {
                 JSONObject obj = jsonArray.getJSONObject(i);
 
                 // Mode "1" takes every entry; any other mode keeps only entries whose
-                // name_category equals WallpaperAdapter.selectedName.
+                // name_category equals CategoryAdapter.selectedName.
                 if (MainActivity.mode.equals("1")) {
                     int id = obj.getInt("id");
                     // The value is discarded, but getString still throws if the key is absent,
@@ -53,7 +53,7 @@ public final class CategoryLoadListener implements Response.Listener {
                     item.viewType = 0;
                     activity.wallpapers.add(item);
                 } else {
-                    if (obj.getString("name_category").equals(WallpaperAdapter.selectedName)) {
+                    if (obj.getString("name_category").equals(CategoryAdapter.selectedName)) {
                         int id = obj.getInt("id");
                         obj.getString("name_category");
                         WallpaperItem item = new WallpaperItem(id,

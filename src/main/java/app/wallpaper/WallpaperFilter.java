@@ -8,11 +8,11 @@ import model.WallpaperItem;
 
 public final class WallpaperFilter extends Filter {
 
-    public WallpaperFilter(WallpaperAdapter2 adapter) {
+    public WallpaperFilter(WallpaperAdapter adapter) {
         this.adapter = adapter;
     }
 
-    public final WallpaperAdapter2 adapter;
+    public final WallpaperAdapter adapter;
 
     /**
      * Runs on a worker thread and only builds the result; publishResults assigns the shared static
@@ -25,11 +25,11 @@ public final class WallpaperFilter extends Filter {
         FilterResults results = new FilterResults();
         // An empty query restores the full list.
         if (query.isEmpty()) {
-            results.values = WallpaperAdapter2.allWallpapers;
+            results.values = WallpaperAdapter.allWallpapers;
         } else {
             ArrayList<WallpaperItem> filteredList = new ArrayList();
             // Searches the whole allWallpapers, so a shorter query lists every one of its matches again.
-            for (WallpaperItem wallpaper : WallpaperAdapter2.allWallpapers) {
+            for (WallpaperItem wallpaper : WallpaperAdapter.allWallpapers) {
                 if (wallpaper.imageUrl.toLowerCase().contains(query) || wallpaper.imageUrl.toLowerCase().contains(query) || wallpaper.title.toLowerCase().contains(query)) {
                     filteredList.add(wallpaper);
                 }
@@ -46,7 +46,7 @@ public final class WallpaperFilter extends Filter {
      */
     @Override
     public final void publishResults(CharSequence charSequence, FilterResults filterResults) {
-        WallpaperAdapter2.visibleWallpapers = (ArrayList<WallpaperItem>) filterResults.values;
+        WallpaperAdapter.visibleWallpapers = (ArrayList<WallpaperItem>) filterResults.values;
         adapter.notifyDataSetChanged();
     }
 }

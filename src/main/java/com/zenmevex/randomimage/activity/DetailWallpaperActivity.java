@@ -34,7 +34,7 @@ import ads.BannerAdHelper;
 
 import app.listeners.WallpaperApplyTimer;
 import app.wallpaper.FavoriteStore;
-import app.wallpaper.WallpaperAdapter2;
+import app.wallpaper.WallpaperAdapter;
 
 import model.WallpaperItem;
 
@@ -70,7 +70,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
     public int menuState = 0;
     public LinearLayout menuLayout;
     /**
-     * This index points into WallpaperAdapter2.visibleWallpapers. All buttons on this screen act
+     * This index points into WallpaperAdapter.visibleWallpapers. All buttons on this screen act
      * on the item at this index.
      */
     public int currentPosition = 0;
@@ -147,7 +147,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
 
         // currentPosition indexes the shared static list and must be in range for it. Any index
         // outside it makes get throw IndexOutOfBoundsException.
-        WallpaperItem link = WallpaperAdapter2.visibleWallpapers.get(currentPosition);
+        WallpaperItem link = WallpaperAdapter.visibleWallpapers.get(currentPosition);
         List<WallpaperItem> wallpaperList = favorites.getFavorites(this);
         boolean favorite = false;
         if (wallpaperList != null) {
@@ -171,12 +171,12 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         }
 
         final TextView titleView = (TextView) toolbar.findViewById(R.id.toolbarTextView);
-        titleView.setText(WallpaperAdapter2.visibleWallpapers.get(currentPosition).title);
+        titleView.setText(WallpaperAdapter.visibleWallpapers.get(currentPosition).title);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // obtener la imageview donde pondremos el wallpaper
         wallpaperView = (ImageView) findViewById(R.id.imageView3);
-      Picasso.get().load(WallpaperAdapter2.visibleWallpapers.get(currentPosition).imageUrl).into(wallpaperView);
+      Picasso.get().load(WallpaperAdapter.visibleWallpapers.get(currentPosition).imageUrl).into(wallpaperView);
 
         nextButton = (ImageView) findViewById(R.id.bnext);
         prevButton = (ImageView) findViewById(R.id.bprev);
@@ -189,10 +189,10 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 // Adding the size before the modulo keeps the index non-negative. With 10 items,
                 // position 0 becomes (0 - 1 + 10) % 10 = 9. The list must not be empty, because a
                 // size of 0 makes the modulo throw ArithmeticException.
-                currentPosition = (currentPosition - 1 + WallpaperAdapter2.visibleWallpapers.size())
-                        % WallpaperAdapter2.visibleWallpapers.size();
-             Picasso.get().load(WallpaperAdapter2.visibleWallpapers.get(currentPosition).imageUrl).into(wallpaperView);
-                String temp = WallpaperAdapter2.visibleWallpapers.get(currentPosition).title;
+                currentPosition = (currentPosition - 1 + WallpaperAdapter.visibleWallpapers.size())
+                        % WallpaperAdapter.visibleWallpapers.size();
+             Picasso.get().load(WallpaperAdapter.visibleWallpapers.get(currentPosition).imageUrl).into(wallpaperView);
+                String temp = WallpaperAdapter.visibleWallpapers.get(currentPosition).title;
                 titleView.setText(temp);
                 showFavoriteState();
             }
@@ -204,9 +204,9 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 // The pre-increment happens before the modulo, so the last index wraps to the
                 // first. With 10 items, position 9 becomes 10 % 10 = 0. An empty list throws here
                 // as well.
-                currentPosition = ++currentPosition % WallpaperAdapter2.visibleWallpapers.size();
-       Picasso.get().load(WallpaperAdapter2.visibleWallpapers.get(currentPosition).imageUrl).into(wallpaperView);
-                String temp = WallpaperAdapter2.visibleWallpapers.get(currentPosition).title;
+                currentPosition = ++currentPosition % WallpaperAdapter.visibleWallpapers.size();
+       Picasso.get().load(WallpaperAdapter.visibleWallpapers.get(currentPosition).imageUrl).into(wallpaperView);
+                String temp = WallpaperAdapter.visibleWallpapers.get(currentPosition).title;
                 titleView.setText(temp);
                 showFavoriteState();
             }
@@ -217,14 +217,14 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 // get current Bitmap from wallpaperView
-             Picasso.get().load(WallpaperAdapter2.visibleWallpapers.get(currentPosition).imageUrl).into(wallpaperView);
+             Picasso.get().load(WallpaperAdapter.visibleWallpapers.get(currentPosition).imageUrl).into(wallpaperView);
                 // The JPEG comes from the view's drawing cache. Its size is therefore the view's
                 // rendered size, not the source image's size.
                 wallpaperView.buildDrawingCache();
                 Bitmap bitmap = wallpaperView.getDrawingCache();
                 // The file name is the title plus ".jpg". A second save of the same title
                 // overwrites the earlier file.
-                File file = new File(MainActivity.downloadDir, WallpaperAdapter2.visibleWallpapers.get(currentPosition).title + ".jpg");
+                File file = new File(MainActivity.downloadDir, WallpaperAdapter.visibleWallpapers.get(currentPosition).title + ".jpg");
                 try {
                     // The stream is closed even when compress throws.
                     try (FileOutputStream out = new FileOutputStream(file)) {
@@ -237,7 +237,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(uri);
                     sendBroadcast(intent);
-                    Toast.makeText(DetailWallpaperActivity.this, "Saved successfully " + WallpaperAdapter2.visibleWallpapers
+                    Toast.makeText(DetailWallpaperActivity.this, "Saved successfully " + WallpaperAdapter.visibleWallpapers
                             .get(currentPosition).title, Toast.LENGTH_SHORT).show();
 
                     // The interstitial is shown only after the file has been written and the toast
@@ -387,13 +387,13 @@ public class DetailWallpaperActivity extends AppCompatActivity {
                 // favorite and gets removed. Only "gray" leads to an add.
                 if (!favoriteButton.getTag().toString().equalsIgnoreCase("gray")) {
                     favorites.removeFavorite(DetailWallpaperActivity.this,
-                            WallpaperAdapter2.visibleWallpapers.get(currentPosition));
+                            WallpaperAdapter.visibleWallpapers.get(currentPosition));
                     favoriteButton.setTag("gray");
                     favoriteButton.setBackground(getResources().getDrawable(R.drawable.ic_favorite_border_black_24dp));
 
                 } else {
                     favorites.addFavorite(DetailWallpaperActivity.this,
-                             WallpaperAdapter2.visibleWallpapers.get(currentPosition));
+                             WallpaperAdapter.visibleWallpapers.get(currentPosition));
                     favoriteButton.setTag("red");
                     favoriteButton.setBackground(getResources().getDrawable(R.drawable.ic_favorite_black_24dp));
                 }
@@ -423,7 +423,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
      */
     public void showFavoriteState() {
         List<WallpaperItem> wallpaperList = favorites.getFavorites(this);
-        boolean favorite = wallpaperList != null && wallpaperList.contains(WallpaperAdapter2.visibleWallpapers.get(currentPosition));
+        boolean favorite = wallpaperList != null && wallpaperList.contains(WallpaperAdapter.visibleWallpapers.get(currentPosition));
         favoriteButton.setTag(favorite ? "red" : "gray");
         favoriteButton.setBackground(getResources().getDrawable(favorite ? R.drawable.ic_favorite_black_24dp : R.drawable.ic_favorite_border_black_24dp));
     }

@@ -14,8 +14,8 @@ import app.listeners.InstallStateListener;
 import app.listeners.ReloadClickListener;
 import app.wallpaper.MoreAdapter;
 import app.wallpaper.TabPagerAdapter;
+import app.wallpaper.CategoryAdapter;
 import app.wallpaper.WallpaperAdapter;
-import app.wallpaper.WallpaperAdapter2;
 
 import appupdate.UpdateManager;
 
@@ -58,8 +58,8 @@ public class MainActivity extends AppCompatActivity {
     public final ArrayList<WallpaperItem> wallpapers = new ArrayList<>();
     public final ArrayList<MoreItem> moreApps = new ArrayList<>();
     /** The lists of the categories, wallpapers and more-apps tabs; the favorites tab makes its own. */
-    public WallpaperAdapter categoryAdapter;
-    public WallpaperAdapter2 wallpaperAdapter;
+    public CategoryAdapter categoryAdapter;
+    public WallpaperAdapter wallpaperAdapter;
     public MoreAdapter moreAdapter;
     public UpdateManager appUpdateManager;
 
@@ -68,8 +68,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        categoryAdapter = new WallpaperAdapter(this, categories);
-        wallpaperAdapter = new WallpaperAdapter2(this, wallpapers);
+        categoryAdapter = new CategoryAdapter(this, categories);
+        wallpaperAdapter = new WallpaperAdapter(this, wallpapers);
         moreAdapter = new MoreAdapter(this, moreApps);
 
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 
 import app.wallpaper.FavoriteAdapter;
 import app.wallpaper.FavoriteStore;
-import app.wallpaper.WallpaperAdapter2;
+import app.wallpaper.WallpaperAdapter;
 import app.wallpaper.WallpaperSearchAdapter;
 
 import com.gembeltajir.cutewallpaper.R;
@@ -50,7 +50,7 @@ public class ViewerTest extends ScreenHost {
     }
 
     static List<WallpaperItem> shown(Activity viewer) {
-        return viewer instanceof DetailWallpaperActivity ? WallpaperAdapter2.visibleWallpapers
+        return viewer instanceof DetailWallpaperActivity ? WallpaperAdapter.visibleWallpapers
                 : viewer instanceof DetailWallpaperFindActivity ? WallpaperSearchAdapter.items : FavoriteAdapter.items;
     }
 
