@@ -1,5 +1,12 @@
 package config;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Process;
+
+import app.core.AppContext;
+
 /**
  * The app's ad settings, filled from the "Ads" entry of the settings response by
  * AdsConfigResponseListener and read by the screens and the ad helpers.
@@ -27,28 +34,28 @@ public final class AdConfig {
     public static String backupNativeAds = "";
 
     /** Whether an opened push message may open the app: manifest meta-data "messaging.open_app", true when absent. */
-    public static boolean canHandle(android.content.Context context) {
+    public static boolean canHandle(Context context) {
         return metaData(context).getBoolean("messaging.open_app", true);
     }
 
     /** Whether the launch URLs of opened push messages are suppressed: meta-data "messaging.suppress_launch_urls", false when absent. */
-    public static boolean isBlocked(android.content.Context context) {
+    public static boolean isBlocked(Context context) {
         return metaData(context).getBoolean("messaging.suppress_launch_urls", false);
     }
 
-    private static android.os.Bundle metaData(android.content.Context context) {
+    private static Bundle metaData(Context context) {
         try {
-            android.os.Bundle metaData = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData;
-            return metaData != null ? metaData : android.os.Bundle.EMPTY;
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            return android.os.Bundle.EMPTY;
+            Bundle metaData = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData != null ? metaData : Bundle.EMPTY;
+        } catch (PackageManager.NameNotFoundException e) {
+            return Bundle.EMPTY;
         }
     }
 
     /** Whether the app holds the named permission. */
     public static boolean hasPermission(String name) {
-        return app.core.AppContext.context.checkPermission(name, android.os.Process.myPid(), android.os.Process.myUid())
-                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        return AppContext.context.checkPermission(name, Process.myPid(), Process.myUid())
+                == PackageManager.PERMISSION_GRANTED;
     }
 }

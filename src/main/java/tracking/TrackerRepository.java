@@ -1,10 +1,12 @@
 package tracking;
 
+import com.onesignal.DataSource;
+
 /** The store the trackers share, over the data source they read from. */
 public final class TrackerRepository {
-  public final com.onesignal.DataSource dataSource;
+  public final DataSource dataSource;
 
-  public TrackerRepository(com.onesignal.DataSource dataSource) {
+  public TrackerRepository(DataSource dataSource) {
     this.dataSource = dataSource;
   }
 }
