@@ -35,7 +35,7 @@ public final class FavoriteStore {
      * null before using the result.
      */
     public static final ArrayList getFavorites(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("PRODUCT_APP", 0);
+        SharedPreferences prefs = context.getSharedPreferences("PRODUCT_APP", Context.MODE_PRIVATE);
         if (!prefs.contains("WebList_Favorite")) {
             return null;
         }
@@ -47,7 +47,7 @@ public final class FavoriteStore {
         return new ArrayList<>(Arrays.asList(wallpapers));
     }
     public static final void saveFavorites(Context context, ArrayList wallpapers) {
-        SharedPreferences prefs = context.getSharedPreferences("PRODUCT_APP", 0);
+        SharedPreferences prefs = context.getSharedPreferences("PRODUCT_APP", Context.MODE_PRIVATE);
         SharedPreferences.Editor edtr = prefs.edit();
         Gson gson = new Gson();
         String json = gson.toJson(wallpapers, wallpapers.getClass());
